@@ -1,0 +1,158 @@
+package com.draneria.doctor.home.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageButton;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+
+import com.noober.background.view.BLEditText;
+import com.noober.background.view.BLTextView;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.draneria.doctor.home.R;
+
+/**
+ * Holds typed references to the views of activity_select_jb_detail, whose root must be a
+ * ConstraintLayout.
+ */
+public final class ActivitySelectJbDetailBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final BLTextView btnConfirm;
+
+  @NonNull
+  public final ConstraintLayout clTitle;
+
+  @NonNull
+  public final BLEditText editSearch;
+
+  @NonNull
+  public final AppCompatImageButton ivbBack;
+
+  @NonNull
+  public final RecyclerView rootRecycler;
+
+  @NonNull
+  public final SmartRefreshLayout rootRefresh;
+
+  @NonNull
+  public final AppCompatTextView tvCancel;
+
+  @NonNull
+  public final View viewPadding;
+
+  private ActivitySelectJbDetailBinding(@NonNull ConstraintLayout rootView,
+      @NonNull BLTextView btnConfirm, @NonNull ConstraintLayout clTitle,
+      @NonNull BLEditText editSearch, @NonNull AppCompatImageButton ivbBack,
+      @NonNull RecyclerView rootRecycler, @NonNull SmartRefreshLayout rootRefresh,
+      @NonNull AppCompatTextView tvCancel, @NonNull View viewPadding) {
+    this.rootView = rootView;
+    this.btnConfirm = btnConfirm;
+    this.clTitle = clTitle;
+    this.editSearch = editSearch;
+    this.ivbBack = ivbBack;
+    this.rootRecycler = rootRecycler;
+    this.rootRefresh = rootRefresh;
+    this.tvCancel = tvCancel;
+    this.viewPadding = viewPadding;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivitySelectJbDetailBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivitySelectJbDetailBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflates with attachToParent false so the layout params come from parent but the view is
+    // only added below when asked.
+    View root = inflater.inflate(R.layout.activity_select_jb_detail, parent, false);
+    if (attachToParent) {
+      // attachToParent true with a null parent throws here, so callers passing true must supply a
+      // parent.
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivitySelectJbDetailBinding bind(@NonNull View rootView) {
+    // Each lookup records its id so a missing view can be reported by name.
+    int id;
+    // Any failed lookup breaks out with id still set to that view, skipping the constructor.
+    missingId: {
+      id = R.id.btnConfirm;
+      BLTextView btnConfirm = rootView.findViewById(id);
+      if (btnConfirm == null) {
+        break missingId;
+      }
+
+      id = R.id.clTitle;
+      ConstraintLayout clTitle = rootView.findViewById(id);
+      if (clTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.editSearch;
+      BLEditText editSearch = rootView.findViewById(id);
+      if (editSearch == null) {
+        break missingId;
+      }
+
+      id = R.id.ivbBack;
+      AppCompatImageButton ivbBack = rootView.findViewById(id);
+      if (ivbBack == null) {
+        break missingId;
+      }
+
+      id = R.id.rootRecycler;
+      RecyclerView rootRecycler = rootView.findViewById(id);
+      if (rootRecycler == null) {
+        break missingId;
+      }
+
+      id = R.id.rootRefresh;
+      SmartRefreshLayout rootRefresh = rootView.findViewById(id);
+      if (rootRefresh == null) {
+        break missingId;
+      }
+
+      id = R.id.tvCancel;
+      AppCompatTextView tvCancel = rootView.findViewById(id);
+      if (tvCancel == null) {
+        break missingId;
+      }
+
+      id = R.id.viewPadding;
+      View viewPadding = rootView.findViewById(id);
+      if (viewPadding == null) {
+        break missingId;
+      }
+
+      // The cast throws ClassCastException if the bound root is not a ConstraintLayout.
+      return new ActivitySelectJbDetailBinding((ConstraintLayout) rootView, btnConfirm, clTitle,
+          editSearch, ivbBack, rootRecycler, rootRefresh, tvCancel, viewPadding);
+    }
+    // Reached only after a break, so id names the first view not found; later views are not
+    // checked.
+    String missingId = rootView.getResources().getResourceName(id);
+    // Reports the failure as a NullPointerException naming the resource, for example "Missing
+    // required view with ID: <package>:id/tvCancel".
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,159 @@
+package com.draneria.doctor.home.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.appcompat.widget.AppCompatImageButton;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+
+import com.noober.background.view.BLTextView;
+import com.draneria.doctor.home.R;
+
+/**
+ * Holds typed references to the views of activity_template_add, whose root must be a
+ * ConstraintLayout.
+ */
+public final class ActivityTemplateAddBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final BLTextView btnSave;
+
+  /**
+   * Typed as AppCompatTextView, not an edit text, despite the name; the lookup below expects that
+   * type.
+   */
+  @NonNull
+  public final AppCompatTextView editContent;
+
+  @NonNull
+  public final AppCompatEditText editName;
+
+  @NonNull
+  public final AppCompatImageButton ivbAdd;
+
+  @NonNull
+  public final LinearLayoutCompat llDiagnosis;
+
+  @NonNull
+  public final LinearLayoutCompat llName;
+
+  @NonNull
+  public final LinearLayoutCompat llRp;
+
+  @NonNull
+  public final RecyclerView rvList;
+
+  private ActivityTemplateAddBinding(@NonNull ConstraintLayout rootView,
+      @NonNull BLTextView btnSave, @NonNull AppCompatTextView editContent,
+      @NonNull AppCompatEditText editName, @NonNull AppCompatImageButton ivbAdd,
+      @NonNull LinearLayoutCompat llDiagnosis, @NonNull LinearLayoutCompat llName,
+      @NonNull LinearLayoutCompat llRp, @NonNull RecyclerView rvList) {
+    this.rootView = rootView;
+    this.btnSave = btnSave;
+    this.editContent = editContent;
+    this.editName = editName;
+    this.ivbAdd = ivbAdd;
+    this.llDiagnosis = llDiagnosis;
+    this.llName = llName;
+    this.llRp = llRp;
+    this.rvList = rvList;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityTemplateAddBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityTemplateAddBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflates unattached so the view is added at most once, by the branch below.
+    View root = inflater.inflate(R.layout.activity_template_add, parent, false);
+    if (attachToParent) {
+      // A null parent with attachToParent true throws here.
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityTemplateAddBinding bind(@NonNull View rootView) {
+    // Each lookup records its id so a missing view can be reported by name.
+    int id;
+    // Lookups run in field order, so with several views missing only the first is reported.
+    missingId: {
+      id = R.id.btnSave;
+      BLTextView btnSave = rootView.findViewById(id);
+      if (btnSave == null) {
+        break missingId;
+      }
+
+      id = R.id.editContent;
+      // findViewById casts to the declared type, so a layout view of an incompatible class fails
+      // with ClassCastException, not the missing-view error.
+      AppCompatTextView editContent = rootView.findViewById(id);
+      if (editContent == null) {
+        break missingId;
+      }
+
+      id = R.id.editName;
+      AppCompatEditText editName = rootView.findViewById(id);
+      if (editName == null) {
+        break missingId;
+      }
+
+      id = R.id.ivbAdd;
+      AppCompatImageButton ivbAdd = rootView.findViewById(id);
+      if (ivbAdd == null) {
+        break missingId;
+      }
+
+      id = R.id.llDiagnosis;
+      LinearLayoutCompat llDiagnosis = rootView.findViewById(id);
+      if (llDiagnosis == null) {
+        break missingId;
+      }
+
+      id = R.id.llName;
+      LinearLayoutCompat llName = rootView.findViewById(id);
+      if (llName == null) {
+        break missingId;
+      }
+
+      id = R.id.llRp;
+      LinearLayoutCompat llRp = rootView.findViewById(id);
+      if (llRp == null) {
+        break missingId;
+      }
+
+      id = R.id.rvList;
+      RecyclerView rvList = rootView.findViewById(id);
+      if (rvList == null) {
+        break missingId;
+      }
+
+      // Throws ClassCastException if rootView is not a ConstraintLayout.
+      return new ActivityTemplateAddBinding((ConstraintLayout) rootView, btnSave, editContent,
+          editName, ivbAdd, llDiagnosis, llName, llRp, rvList);
+    }
+    // Only reached via break, so id is the view that was not found.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

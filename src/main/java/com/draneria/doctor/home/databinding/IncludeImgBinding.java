@@ -1,0 +1,99 @@
+package com.draneria.doctor.home.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+
+import com.noober.background.view.BLView;
+import com.draneria.doctor.home.R;
+
+/**
+ * Holds the views of the include_img layout; none of its fields can be null once built.
+ */
+public final class IncludeImgBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final RecyclerView rvImg;
+
+  @NonNull
+  public final BLView tvImgTag;
+
+  @NonNull
+  public final AppCompatTextView tvImgTitle;
+
+  private IncludeImgBinding(@NonNull ConstraintLayout rootView, @NonNull RecyclerView rvImg,
+      @NonNull BLView tvImgTag, @NonNull AppCompatTextView tvImgTitle) {
+    this.rootView = rootView;
+    this.rvImg = rvImg;
+    this.tvImgTag = tvImgTag;
+    this.tvImgTitle = tvImgTitle;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static IncludeImgBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  /**
+   * The inflater never attaches, so the result wraps the inflated root; attaching goes through
+   * addView and needs a non-null parent.
+   */
+  @NonNull
+  public static IncludeImgBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.include_img, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Fails on the first missing view in field order. On success the root is cast, so the layout
+   * root must be a ConstraintLayout.
+   */
+  @NonNull
+  public static IncludeImgBinding bind(@NonNull View rootView) {
+    // A missing view breaks out with its id, which is reported below.
+    int id;
+    missingId: {
+      id = R.id.rvImg;
+      RecyclerView rvImg = rootView.findViewById(id);
+      if (rvImg == null) {
+        break missingId;
+      }
+
+      id = R.id.tvImgTag;
+      BLView tvImgTag = rootView.findViewById(id);
+      if (tvImgTag == null) {
+        break missingId;
+      }
+
+      id = R.id.tvImgTitle;
+      AppCompatTextView tvImgTitle = rootView.findViewById(id);
+      if (tvImgTitle == null) {
+        break missingId;
+      }
+
+      return new IncludeImgBinding((ConstraintLayout) rootView, rvImg, tvImgTag, tvImgTitle);
+    }
+    // id keeps the failed lookup, and its resource name goes into the message.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

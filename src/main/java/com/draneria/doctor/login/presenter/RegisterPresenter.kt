@@ -1,0 +1,136 @@
+package com.draneria.doctor.login.presenter
+
+import androidx.lifecycle.LifecycleOwner
+
+import com.blankj.utilcode.util.RegexUtils
+import com.draneria.base.entity.BaseEntity
+import com.draneria.base.http.BaseResponse
+import com.draneria.base.utils.SPUtil
+import com.draneria.doctor.login.R
+import com.draneria.doctor.login.contract.RegisterContract
+import com.draneria.doctor.login.entity.LoginEntity
+import com.draneria.doctor.login.model.RegisterModel
+import com.draneria.mvp.BaseMVPPresenter
+import com.draneria.network.utils.RetrofitUtils
+
+import io.reactivex.rxjava3.core.Observer
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
+
+class RegisterPresenter : BaseMVPPresenter<RegisterContract.View,RegisterContract.Model>() {
+
+    private val compositeDisposable = CompositeDisposable()
+
+    override fun createModel(): RegisterContract.Model = RegisterModel()
+
+    /**
+     * 获取验证码
+     */
+    fun getPhoneCode(phone: String) {
+        if (phone.isEmpty()) {
+            view.onFailed(context.getString(R.string.login_hint_phone))
+            return
+        }
+        model.getPhoneCode(phone,2,object : Observer<BaseEntity> {
+            override fun onError(e: Throwable) {
+                view.onFailed(e.message)
+            }
+
+            override fun onComplete() {
+                view.afterNetwork()
+            }
+
+            override fun onSubscribe(d: Disposable) {
+                compositeDisposable.add(d)
+                view.beforeNetwork("正在发送...")
+            }
+
+            override fun onNext(t: BaseEntity) {
+                if (t.code == 200){
+                    view.codeSuccess(t.message ?: "成功")
+                }else{
+                    view.onFailed(t.message)
+                }
+            }
+
+        })
+    }
+
+    /**
+     * 注册
+     */
+    fun register(phone: String, code: String, pwd: String, rpwd: String){
+        if (phone.isEmpty()) {
+            view.onFailed(context.getString(R.string.login_hint_phone))
+            return
+        }
+        if (!RegexUtils.isMobileExact(phone)){
+            view.onFailed("请输入正确手机号")
+            return
+        }
+        if (code.isEmpty()) {
+            view.onFailed(context.getString(R.string.login_hint_phone_code))
+            return
+        }
+
+        if (pwd.isEmpty()) {
+            view.onFailed(context.getString(R.string.login_hint_password))
+            return
+        }
+
+        model.register(phone, code, pwd, rpwd, object : BaseResponse<LoginEntity>(LoginEntity::class.java){
+            override fun onStartNetwork(disposable: Disposable) {
+                view.beforeNetwork("正在注册...")
+            }
+
+            override fun onFinishNetwork() {
+                view.afterNetwork()
+            }
+
+            override fun onFailure(message: String) {
+                view.onFailed(message)
+            }
+
+            override fun onSuccess(entity: LoginEntity) {
+                SPUtil.token = entity.access_token
+                SPUtil.refreshToken = entity.refresh_token
+                SPUtil.imId = entity.im_id
+                SPUtil.Login.login = true
+                SPUtil.Login.username = phone
+                SPUtil.Login.password = entity.temp_pwd
+                view.success(entity)
+                authRegister()
+            }
+
+            override fun onSuccess(entity: List<LoginEntity>) {}
+        })
+    }
+
+    private fun authRegister() {
+        RetrofitUtils.getInstance().post("/hospital/fdd/auth/register",object :
+            BaseResponse<BaseEntity>(BaseEntity::class.java) {
+            override fun onSuccess(entity: BaseEntity) {
+            }
+
+            override fun onSuccess(entity: List<BaseEntity>) {
+            }
+
+            override fun onFailure(message: String) {
+            }
+
+            override fun onStartNetwork(disposable: Disposable) {
+            }
+
+            override fun onFinishNetwork() {
+            }
+
+        },false,true)
+    }
+
+
+    override fun detachView(owner: LifecycleOwner) {
+        super.detachView(owner)
+        compositeDisposable.clear()
+    }
+
+}

@@ -1,0 +1,112 @@
+package com.draneria.doctor.mine.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+
+import com.noober.background.view.BLEditText;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.draneria.doctor.mine.R;
+
+/**
+ * Binds the views of activity_select_hospital. The search field is a BLEditText despite its tv
+ * prefix, and the lookup casts it to that type.
+ */
+public final class ActivitySelectHospitalBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final RecyclerView rootRecycler;
+
+  @NonNull
+  public final SmartRefreshLayout rootRefresh;
+
+  @NonNull
+  public final AppCompatTextView tvArea;
+
+  @NonNull
+  public final BLEditText tvSearch;
+
+  private ActivitySelectHospitalBinding(@NonNull ConstraintLayout rootView,
+      @NonNull RecyclerView rootRecycler, @NonNull SmartRefreshLayout rootRefresh,
+      @NonNull AppCompatTextView tvArea, @NonNull BLEditText tvSearch) {
+    this.rootView = rootView;
+    this.rootRecycler = rootRecycler;
+    this.rootRefresh = rootRefresh;
+    this.tvArea = tvArea;
+    this.tvSearch = tvSearch;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivitySelectHospitalBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivitySelectHospitalBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The layout is never attached by inflate itself. addView below does it only when asked, so
+    // parent may be null only if attachToParent is false.
+    View root = inflater.inflate(R.layout.activity_select_hospital, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivitySelectHospitalBinding bind(@NonNull View rootView) {
+    int id;
+    // The labeled block acts as a single exit. Any missing view jumps past the constructor call
+    // with id set to the missing view's id.
+    missingId: {
+      id = R.id.rootRecycler;
+      RecyclerView rootRecycler = rootView.findViewById(id);
+      if (rootRecycler == null) {
+        break missingId;
+      }
+
+      id = R.id.rootRefresh;
+      SmartRefreshLayout rootRefresh = rootView.findViewById(id);
+      if (rootRefresh == null) {
+        break missingId;
+      }
+
+      id = R.id.tvArea;
+      AppCompatTextView tvArea = rootView.findViewById(id);
+      if (tvArea == null) {
+        break missingId;
+      }
+
+      // findViewById returns the view cast to BLEditText. A view of another type under this id
+      // throws ClassCastException instead of returning null.
+      id = R.id.tvSearch;
+      BLEditText tvSearch = rootView.findViewById(id);
+      if (tvSearch == null) {
+        break missingId;
+      }
+
+      // The cast assumes the layout root is a ConstraintLayout.
+      return new ActivitySelectHospitalBinding((ConstraintLayout) rootView, rootRecycler,
+          rootRefresh, tvArea, tvSearch);
+    }
+    // Builds the error from the resource name of the first absent id, for example
+    // "package:id/tvArea".
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

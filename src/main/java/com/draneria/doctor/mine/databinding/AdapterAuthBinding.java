@@ -1,0 +1,86 @@
+package com.draneria.doctor.mine.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageButton;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+import com.google.android.material.imageview.ShapeableImageView;
+import com.draneria.doctor.mine.R;
+
+/**
+ * Binding for the adapter_auth item layout, with a cover image and a close button. Its
+ * inflate(inflater, parent, false) form suits list adapters, which attach item views themselves.
+ */
+public final class AdapterAuthBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final ShapeableImageView itemIvCover;
+
+  @NonNull
+  public final AppCompatImageButton ivbClose;
+
+  private AdapterAuthBinding(@NonNull ConstraintLayout rootView,
+      @NonNull ShapeableImageView itemIvCover, @NonNull AppCompatImageButton ivbClose) {
+    this.rootView = rootView;
+    this.itemIvCover = itemIvCover;
+    this.ivbClose = ivbClose;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static AdapterAuthBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static AdapterAuthBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Always inflated unattached. This lets a list container pass itself as parent for layout
+    // params while it adds the view on its own.
+    View root = inflater.inflate(R.layout.adapter_auth, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static AdapterAuthBinding bind(@NonNull View rootView) {
+    // On the first missing view, break out with its id still in "id".
+    int id;
+    // If itemIvCover is missing, the check stops there and ivbClose is never looked up. Only the
+    // first missing id is reported.
+    missingId: {
+      id = R.id.itemIvCover;
+      ShapeableImageView itemIvCover = (ShapeableImageView) rootView.findViewById(id);
+      if (itemIvCover == null) {
+        break missingId;
+      }
+
+      id = R.id.ivbClose;
+      AppCompatImageButton ivbClose = (AppCompatImageButton) rootView.findViewById(id);
+      if (ivbClose == null) {
+        break missingId;
+      }
+
+      // The item root must be a ConstraintLayout. Another root type throws ClassCastException
+      // here.
+      return new AdapterAuthBinding((ConstraintLayout) rootView, itemIvCover, ivbClose);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,13 @@
+package com.draneria.doctor.mine.model
+
+import com.draneria.doctor.mine.contract.UserInfoContract
+
+class UserInfoModel: UserInfoContract.Model{
+    /**
+     * Holds no requests or subscriptions, so there is nothing to release.
+     */
+    override fun detachView() {
+
+    }
+
+}

@@ -1,0 +1,97 @@
+package com.draneria.doctor.patient.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+import com.draneria.doctor.patient.R;
+
+/**
+ * Item view for adapter_group_history. All three child views are required and the root must be a
+ * ConstraintLayout.
+ */
+public final class AdapterGroupHistoryBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final AppCompatTextView itemTvTime;
+
+  @NonNull
+  public final AppCompatTextView itemTvTitle;
+
+  @NonNull
+  public final AppCompatImageView ivNext;
+
+  private AdapterGroupHistoryBinding(@NonNull ConstraintLayout rootView,
+      @NonNull AppCompatTextView itemTvTime, @NonNull AppCompatTextView itemTvTitle,
+      @NonNull AppCompatImageView ivNext) {
+    this.rootView = rootView;
+    this.itemTvTime = itemTvTime;
+    this.itemTvTitle = itemTvTitle;
+    this.ivNext = ivNext;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static AdapterGroupHistoryBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static AdapterGroupHistoryBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The inflater never attaches the view itself, so the optional addView below cannot add the
+    // root twice.
+    View root = inflater.inflate(R.layout.adapter_group_history, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static AdapterGroupHistoryBinding bind(@NonNull View rootView) {
+    // Leaves the block with the id of the first missing view.
+    int id;
+    // A break exits with id set to the first of itemTvTime, itemTvTitle or ivNext that is absent.
+    missingId: {
+      id = R.id.itemTvTime;
+      AppCompatTextView itemTvTime = rootView.findViewById(id);
+      if (itemTvTime == null) {
+        break missingId;
+      }
+
+      id = R.id.itemTvTitle;
+      AppCompatTextView itemTvTitle = rootView.findViewById(id);
+      if (itemTvTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.ivNext;
+      AppCompatImageView ivNext = rootView.findViewById(id);
+      if (ivNext == null) {
+        break missingId;
+      }
+
+      // This cast fails if the item layout root is changed from ConstraintLayout.
+      return new AdapterGroupHistoryBinding((ConstraintLayout) rootView, itemTvTime, itemTvTitle,
+          ivNext);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    // Thrown as a NullPointerException naming the resource, not returned as null.
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
