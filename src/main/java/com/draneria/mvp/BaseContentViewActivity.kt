@@ -30,6 +30,10 @@ abstract class BaseContentViewActivity : SwipeBackActivity() {
     private var _tvBarTitle: AppCompatTextView? = null
     val tvBarTitle : AppCompatTextView
             get() = _tvBarTitle!!
+    @JvmName("tvBarTitleView") fun getTvBarTitle() = tvBarTitle
+    var titleName: String?
+            get() = tvBarTitle.text?.toString()
+            @JvmName("assignTitleName") set(value) { tvBarTitle.text = value }
 
     /**
      * content Title 右边文字
@@ -37,6 +41,7 @@ abstract class BaseContentViewActivity : SwipeBackActivity() {
     private var _tvBarRight: AppCompatTextView? = null
     val tvBarRight : AppCompatTextView
             get() = _tvBarRight!!
+    @JvmName("tvBarRightView") fun getTvBarRight() = tvBarRight
 
 
     /**

@@ -63,7 +63,7 @@ abstract class BaseMVPFragment<P : IBasePresenter, VB : ViewBinding> : BaseDialo
         obtainData()
     }
 
-    abstract fun initView(view: View?, savedInstanceState: Bundle?)
+    abstract fun initView(view: View, savedInstanceState: Bundle?)
 
     abstract fun obtainData()
 

@@ -39,7 +39,7 @@ abstract class BaseMVPListActivity<P : IBasePresenter, VB : ViewBinding> : BaseM
         }
 
     override fun initLayoutView(): View {
-        return initListLayout()
+        return initListLayout()!!
     }
 
     /**
@@ -79,7 +79,7 @@ abstract class BaseMVPListActivity<P : IBasePresenter, VB : ViewBinding> : BaseM
      * An override must return a layout that still has the rootRefresh and rootRecycler ids, or
      * initView fails.
      */
-    open fun initListLayout(): View {
+    open fun initListLayout(): View? {
         return defaultListBinding.root
     }
 

@@ -27,6 +27,7 @@ abstract class BaseMVPPresenter<V : IBaseView, M : IBaseModel> : IBasePresenter,
         get() {
             return _view!!
         }
+    @JvmName("requireView") fun getView(): V = view
 
     /**
      * Built on first use, so createModel is not called until model is first read.

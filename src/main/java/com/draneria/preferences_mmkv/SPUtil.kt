@@ -24,6 +24,8 @@ class SPUtil private constructor() {
         get() = _application!!
 
     companion object {
+        @get:JvmName("instance")
         val instance: SPUtil by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { SPUtil() }
+        fun getInstance() = instance
     }
 }

@@ -23,6 +23,17 @@ object SPUtil : Delegates() {
 
     var autoSignState by boolean()
 
+    // Java-style forms used by callers; JvmName keeps them apart from the property accessors.
+    @JvmName("tokenTo") fun setToken(value: String?) { token = value }
+    @JvmName("refreshTokenOf") fun getRefreshToken() = refreshToken
+    @JvmName("refreshTokenTo") fun setRefreshToken(value: String?) { refreshToken = value }
+    @JvmName("imIdOf") fun getImId() = imId
+    @JvmName("autoSignStateOf") fun getAutoSignState() = autoSignState
+    @JvmName("autoSignStateTo") fun setAutoSignState(value: Boolean) { autoSignState = value }
+    @JvmName("userInfoEntityOf") fun getUserInfoEntity() = userInfoEntity
+    @JvmName("userInfoEditorEntityOf") fun getUserInfoEditorEntity() = userInfoEditorEntity
+    @JvmName("userInfoEditorEntityTo") fun setUserInfoEditorEntity(value: UserInfoEditorEntity?) { userInfoEditorEntity = value }
+
     /**
      * Stored as a Parcelable, so changing the field layout of UserInfoEntity can make values saved
      * earlier unreadable.
@@ -137,6 +148,14 @@ object SPUtil : Delegates() {
         var isLogin by boolean()
 
         var username by string()
+
+        // Java-style forms used by callers; JvmName keeps them apart from the property accessors.
+        var login: Boolean
+            get() = isLogin
+            @JvmName("loginTo") set(value) { isLogin = value }
+        @JvmName("isLoginOf") fun isLogin() = isLogin
+        @JvmName("setLoginOf") fun setLogin(value: Boolean) { isLogin = value }
+        @JvmName("usernameOf") fun getUsername() = username
 
         var password by string()
     }

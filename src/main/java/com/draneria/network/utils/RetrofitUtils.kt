@@ -11,9 +11,11 @@ import com.draneria.network.callback.UploadListener
 import com.draneria.network.interceptor.ProgressInterceptor
 import com.draneria.network.interceptor.UploadProgressInterceptor
 import com.draneria.network.response.BaseResponse
+import com.draneria.utils.show
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Observer
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.functions.Function
@@ -37,9 +39,12 @@ class RetrofitUtils private constructor() {
          * The single instance is created on first access under a lock, so concurrent callers all
          * get the same object.
          */
+        @get:JvmName("sharedInstance")
         val instance: RetrofitUtils by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
             RetrofitUtils()
         }
+
+        fun getInstance() = instance
 
         /**
          * This must run before downloadFile. Reading the lateinit application field before it is
@@ -59,15 +64,17 @@ class RetrofitUtils private constructor() {
     fun <T : Parcelable> get(
         url: String,
         baseResponse: BaseResponse<T>,
+        isForm: Boolean = true,
         params: (MutableMap<String, Any?>.() -> Unit) = {}
     ) {
+        // A GET has no body, so isForm changes nothing; it keeps the post-like call form.
         // Entries whose value is null are dropped, so the builder lambda can assign optional
         // fields freely. For example, {"a" to 1, "b" to null} is sent as {"a" to 1}.
         val p = mutableMapOf<String, Any?>().apply { params() }.mapNotNull {
             it.value?.let { value -> it.key to value }
         }.toMap()
         HttpManager.instance.instanceRetrofit(RequestApi::class.java).get(url, p)
-            .compose(HttpManager.rxUd<T>())
+            .compose(HttpManager.rxUd())
             .subscribe(baseResponse)
     }
 
@@ -80,9 +87,9 @@ class RetrofitUtils private constructor() {
     fun get(
         url: String,
         observable: Observer<ResponseBody>,
-        params: (MutableMap<String, Any?>.() -> Unit) = {}
+        params: (MutableMap<String, Any?>.(MutableMap<String, Any?>) -> Unit) = {}
     ) {
-        val p = mutableMapOf<String, Any?>().apply { params() }.mapNotNull {
+        val p = mutableMapOf<String, Any?>().apply { params(this, this) }.mapNotNull {
             it.value?.let { value -> it.key to value }
         }.toMap()
         HttpManager.instance.instanceRetrofit(RequestApi::class.java).get(url, p)
@@ -103,29 +110,41 @@ class RetrofitUtils private constructor() {
         baseResponse: BaseResponse<T>,
         isForm: Boolean = true,
         isRaw: Boolean = false,
+        isJson: Boolean = false,
+        jsonString: Boolean = false,
+        showLoading: Boolean = true,
+        progressDialog: Boolean = true,
+        data: (MutableMap<String, Any?>.() -> Unit)? = null,
+        formClsure: ((MutableMap<String, Any?>) -> Unit)? = null,
         params: (MutableMap<String, Any?>.() -> Unit) = {}
     ) {
-        val p = mutableMapOf<String, Any?>().apply { params() }.mapNotNull {
+        // isJson and jsonString mean the same as isRaw; data and formClsure fill the map like params.
+        val p = mutableMapOf<String, Any?>().apply {
+            params()
+            data?.invoke(this)
+            formClsure?.invoke(this)
+        }.mapNotNull {
             it.value?.let { value -> it.key to value }
         }.toMap()
+        baseResponse.isShowLoading = showLoading && progressDialog
         // isRaw is checked before isForm. When isRaw is true, isForm is ignored and the map is
         // serialized to a JSON body with fastjson.
         HttpManager.instance.instanceRetrofit(RequestApi::class.java).run {
-            if (isRaw) {
+            if (isRaw || isJson || jsonString) {
                 post(
                     url,
                     JSONObject.toJSONString(p).toRequestBody("application/json; charset=utf-8".toMediaType())
                 )
-                    .compose(HttpManager.rxUd<T>())
+                    .compose(HttpManager.rxUd())
                     .subscribe(baseResponse)
             } else {
                 if (isForm) {
                     formPost(url, p)
-                        .compose(HttpManager.rxUd<T>())
+                        .compose(HttpManager.rxUd())
                         .subscribe(baseResponse)
                 } else {
                     post(url, p)
-                        .compose(HttpManager.rxUd<T>())
+                        .compose(HttpManager.rxUd())
                         .subscribe(baseResponse)
                 }
             }
@@ -154,16 +173,16 @@ class RetrofitUtils private constructor() {
                     url,
                     JSONObject.toJSONString(p).toRequestBody("application/json; charset=utf-8".toMediaType())
                 )
-                    .compose(HttpManager.rxUd<T>())
+                    .compose(HttpManager.rxUd())
                     .subscribe(baseResponse)
             } else {
                 if (isForm) {
                     formPost(url, p)
-                        .compose(HttpManager.rxUd<T>())
+                        .compose(HttpManager.rxUd())
                         .subscribe(baseResponse)
                 } else {
                     post(url, p)
-                        .compose(HttpManager.rxUd<T>())
+                        .compose(HttpManager.rxUd())
                         .subscribe(baseResponse)
                 }
             }
@@ -179,33 +198,162 @@ class RetrofitUtils private constructor() {
      */
     fun post(
         url: String,
-        baseResponse: Observer<ResponseBody>,
+        baseResponse: Observer<in ResponseBody>,
         isForm: Boolean = true,
         isRaw: Boolean = false,
+        isJson: Boolean = false,
+        showMsg: Boolean = false,
         params: (MutableMap<String, Any?>.() -> Unit) = {}
     ) {
         val p = mutableMapOf<String, Any?>().apply { params() }.mapNotNull {
             it.value?.let { value -> it.key to value }
         }.toMap()
         HttpManager.instance.instanceRetrofit(RequestApi::class.java).run {
-            if (isRaw) {
+            if (isRaw || isJson) {
                 post(
                     url,
                     JSONObject.toJSONString(p).toRequestBody("application/json; charset=utf-8".toMediaType())
                 )
                     .compose(HttpManager.rxUd())
+                    .doOnNext { if (showMsg) toastMessage(it) }
                     .subscribe(baseResponse)
             } else {
                 if (isForm) {
                     formPost(url, p)
                         .compose<ResponseBody>(HttpManager.rxUd<ResponseBody>())
+                        .doOnNext { if (showMsg) toastMessage(it) }
                         .subscribe(baseResponse)
                 } else {
                     post(url, p)
                         .compose<ResponseBody>(HttpManager.rxUd<ResponseBody>())
+                        .doOnNext { if (showMsg) toastMessage(it) }
                         .subscribe(baseResponse)
                 }
             }
+        }
+    }
+
+    /**
+     * The same post with the response named response and the map filled by map.
+     */
+    fun post(
+        url: String,
+        response: Observer<in ResponseBody>,
+        isForm: Boolean,
+        map: MutableMap<String, Any?>.() -> Unit
+    ) {
+        post(url, response, isForm, params = map)
+    }
+
+    /**
+     * Shows the envelope's message as a toast; the body stays unread for the observer.
+     */
+    private fun toastMessage(body: ResponseBody) {
+        runCatching {
+            val json = body.source().apply { request(Long.MAX_VALUE) }.buffer.clone().readUtf8()
+            JSONObject.parseObject(json)?.getString(HttpManager.messageKey)
+        }.getOrNull()?.show()
+    }
+
+    /**
+     * GET with a ready map; entries whose value is null are dropped.
+     */
+    fun get(api: String, params: Map<String, Any?>, subscriber: Observer<in ResponseBody>) {
+        val p = params.mapNotNull {
+            it.value?.let { value -> it.key to value }
+        }.toMap()
+        HttpManager.instance.instanceRetrofit(RequestApi::class.java).get(api, p)
+            .compose(HttpManager.rxUd())
+            .subscribe(subscriber)
+    }
+
+    fun <T> get(url: String, params: Map<String, Any?>, response: BaseResponse<T>) {
+        get(api = url, params = params, subscriber = response)
+    }
+
+    /**
+     * A GET has no body, so isForm and isRaw change nothing; they keep the post-like call form.
+     */
+    fun get(
+        url: String,
+        isForm: Boolean,
+        isRaw: Boolean,
+        params: Map<String, Any?>?,
+        baseResponse: Observer<in ResponseBody>
+    ) {
+        get(api = url, params = params ?: emptyMap(), subscriber = baseResponse)
+    }
+
+    fun send(observer: Observer<in ResponseBody>, url: String, params: Map<String, Any?>) {
+        get(api = url, params = params, subscriber = observer)
+    }
+
+    fun doGet(
+        url: String,
+        baseResponse: Observer<in ResponseBody>,
+        params: Map<String, Any?> = emptyMap()
+    ) {
+        get(api = url, params = params, subscriber = baseResponse)
+    }
+
+    fun doGetList(
+        url: String,
+        baseResponse: Observer<in ResponseBody>,
+        params: Map<String, Any?> = emptyMap()
+    ) {
+        doGet(url, baseResponse, params)
+    }
+
+    fun getList(
+        url: String,
+        observer: Observer<ResponseBody>,
+        params: (MutableMap<String, Any?>.(MutableMap<String, Any?>) -> Unit) = {}
+    ) {
+        get(url, observer, params)
+    }
+
+    fun getListDeal(
+        url: String,
+        observer: Observer<ResponseBody>,
+        params: (MutableMap<String, Any?>.(MutableMap<String, Any?>) -> Unit) = {}
+    ) {
+        get(url, observer, params)
+    }
+
+    fun getListRequest(
+        url: String,
+        observer: Observer<ResponseBody>,
+        params: (MutableMap<String, Any?>.(MutableMap<String, Any?>) -> Unit) = {}
+    ) {
+        get(url, observer, params)
+    }
+
+    fun getRequest(
+        url: String,
+        observer: Observer<ResponseBody>,
+        params: (MutableMap<String, Any?>.(MutableMap<String, Any?>) -> Unit) = {}
+    ) {
+        get(url, observer, params)
+    }
+
+    /**
+     * A GET whose URL and parameters are given afterwards, through [GetRequest.get].
+     */
+    fun observable(observer: Observer<in ResponseBody>): GetRequest = GetRequest(observer)
+
+    /**
+     * Like [observable]; the view and the CompositeDisposable travel inside baseResponse itself.
+     */
+    fun <T> disposable(
+        clazz: Class<T>,
+        view: Any?,
+        compositeDisposable: CompositeDisposable?,
+        baseResponse: BaseResponse<T>
+    ): GetRequest = GetRequest(baseResponse)
+
+    class GetRequest(private val observer: Observer<in ResponseBody>) {
+        fun get(url: String, params: Map<String, Any?>) {
+            instance.get(api = url, params = params, subscriber = observer)
         }
     }
 

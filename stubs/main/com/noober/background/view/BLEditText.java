@@ -1,0 +1,21 @@
+// Stand-in for BackgroundLibrary's BLEditText (com.noober:background, not served); a plain AppCompatEditText for layouts.
+package com.noober.background.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.AppCompatEditText;
+
+public class BLEditText extends AppCompatEditText {
+    public BLEditText(Context context) {
+        super(context);
+    }
+
+    public BLEditText(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public BLEditText(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+}
