@@ -4,14 +4,15 @@
 # every AAR's res/ to make all R classes and the resource apk that Robolectric loads.
 set -euo pipefail
 cd "$(dirname "$0")/.."
-T=target
+T=${1:-target}
 FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
 # The parts of src/main/java that compile so far (see README); the rest stays out of the build.
 INCLUDED="com/draneria/mvp com/draneria/utils com/draneria/network com/draneria/preferences_mmkv
   com/draneria/preferences_android com/draneria/image_glide com/draneria/launchstarter
   com/draneria/base/BaseApplication.kt com/draneria/base/BuildConfig.java com/draneria/base/databinding
   com/draneria/base/dialog com/draneria/base/entity com/draneria/base/http com/draneria/base/interceptor
-  com/draneria/base/setting com/draneria/base/task com/draneria/base/utils com/draneria/base/widget"
+  com/draneria/base/setting com/draneria/base/task com/draneria/base/utils com/draneria/base/widget
+  ${2:-}"
 rm -rf $T/exploded $T/aar-res $T/generated-sources/aapt $T/src
 mkdir -p $T/src
 for part in $INCLUDED; do

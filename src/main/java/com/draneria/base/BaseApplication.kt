@@ -5,7 +5,6 @@ import com.draneria.base.task.AsynchronousTask
 import com.draneria.base.task.SynchronousTask
 import com.draneria.launchstarter.TaskDispatcher
 import com.draneria.mvp.MVPApplication
-import com.draneria.network.utils.RetrofitUtils
 
 /**
  * The app's Application: keeps the static instance and runs the start-up tasks.
@@ -15,8 +14,6 @@ open class BaseApplication : MVPApplication() {
     override fun onCreate() {
         application = this
         super.onCreate()
-        // downloadFile reads the Application from RetrofitUtils.
-        RetrofitUtils.init(this)
         // AsynchronousTask runs alongside SynchronousTask; onCreate returns only when both are
         // done, so the first screen finds Glide, Utils and the RxJava error handler ready.
         TaskDispatcher()

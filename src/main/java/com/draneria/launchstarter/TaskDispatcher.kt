@@ -1,5 +1,6 @@
 package com.draneria.launchstarter
 
+import android.os.Looper
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
@@ -26,6 +27,8 @@ class TaskDispatcher {
         this.latch = latch
         backgroundTasks.forEach { task ->
             executor.execute {
+                // Some libraries build a Handler while they initialise, so task threads get a Looper.
+                if (Looper.myLooper() == null) Looper.prepare()
                 try {
                     task.run()
                 } finally {

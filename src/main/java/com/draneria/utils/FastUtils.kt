@@ -52,6 +52,12 @@ fun String.show() {
 }
 
 /**
+ * The same toast as String.show, for callers that pass the text as an argument.
+ */
+@JvmName("showMessage")
+fun show(message: String) = message.show()
+
+/**
  * Copies between types through a JSON round trip, so fields match only by their Gson names;
  * unmatched fields stay unset.
  */

@@ -94,7 +94,7 @@ public abstract class BaseResponse<T> implements Observer<ResponseBody> {
         T entity = null;
         try {
             if (data instanceof JSONArray) {
-                list = ((JSONArray) data).toJavaList(clazz);
+                list = JSON.parseArray(((JSONArray) data).toJSONString(), clazz);
             } else {
                 entity = toEntity(data instanceof JSONObject ? (JSONObject) data : envelope, json);
             }
@@ -135,6 +135,8 @@ public abstract class BaseResponse<T> implements Observer<ResponseBody> {
      * Builds one entity from a JSON object of the response; json is the whole raw body.
      */
     protected T toEntity(JSONObject object, String json) {
-        return object.toJavaObject(clazz);
+        // Parsed again from text: fastjson's text parser handles Kotlin constructors that
+        // toJavaObject does not.
+        return JSON.parseObject(object.toJSONString(), clazz);
     }
 }
