@@ -12,14 +12,13 @@ INCLUDED="com/draneria/mvp com/draneria/utils com/draneria/network com/draneria/
   com/draneria/base/BaseApplication.kt com/draneria/base/BuildConfig.java com/draneria/base/databinding
   com/draneria/base/dialog com/draneria/base/entity com/draneria/base/http com/draneria/base/interceptor
   com/draneria/base/setting com/draneria/base/task com/draneria/base/utils com/draneria/base/widget
+  com/draneria/base/activity com/draneria/common_ui com/draneria/doctor/patient com/draneria/doctor/patient_export
   ${2:-}"
 rm -rf $T/exploded $T/aar-res $T/generated-sources/aapt $T/src
 mkdir -p $T/src
 for part in $INCLUDED; do
   mkdir -p "$T/src/$(dirname $part)" && cp -al "src/main/java/$part" "$T/src/$part"
 done
-EXCLUDED="com/draneria/base/utils/PhotoUtils.kt"
-for part in $EXCLUDED; do rm -rf "$T/src/$part"; done
 mkdir -p $T/classes $T/test-classes $T/exploded/main $T/exploded/test $T/aar-res $T/generated-sources/aapt
 
 # $1 = scope (main/test), $2 = class output folder

@@ -25,6 +25,11 @@ internal fun String.spannable(index: IntArray, color: Int, callback: Callback?):
     return spannableStringBuilder
 }
 
+@JvmName("spannableOf")
+internal fun spannable(text: String, index: IntArray, color: Int, callback: Callback?): SpannableStringBuilder {
+    return text.spannable(index, color, callback)
+}
+
 /**
  * The default spans cover characters 18-24 and 25-31 of the privacy string; they must match that
  * text if it changes.
@@ -53,6 +58,16 @@ fun MaterialDialog.initPrivacy(
     tvConfirm.setOnClickListener(onClickListener)
     return this
 }
+
+@JvmName("initPrivacyOf")
+fun initPrivacy(
+        dialog: MaterialDialog,
+        title: String,
+        content: SpannableStringBuilder,
+        onClickListener: View.OnClickListener): MaterialDialog {
+    return dialog.initPrivacy(title, content, onClickListener)
+}
+
 fun MaterialDialog.initAutoSign(onClickListener: View.OnClickListener): MaterialDialog {
     customView(R.layout.dialog_auto_sign, noVerticalPadding = true)
     cornerRadius(0F)
@@ -64,6 +79,11 @@ fun MaterialDialog.initAutoSign(onClickListener: View.OnClickListener): Material
     tvCancel.setOnClickListener(onClickListener)
     tvConfirm.setOnClickListener(onClickListener)
     return this
+}
+
+@JvmName("initAutoSignOf")
+fun initAutoSign(dialog: MaterialDialog, onClickListener: View.OnClickListener): MaterialDialog {
+    return dialog.initAutoSign(onClickListener)
 }
 
 fun MaterialDialog.isAgainSign(onClickListener: View.OnClickListener): MaterialDialog {

@@ -11,11 +11,11 @@ class WebAuthImpl : IWebAuth {
         RetrofitUtils.instance.post("/hospital/fdd/auth/authCertApply", object : BaseResponse<BaseEntity>(BaseEntity::class.java) {
             override fun onSuccess(entity: BaseEntity) {
                 // Re-parses the raw JSON so data becomes a map; the entity's own data field is
-                // replaced before the lookup below.
-                entity.data= JSONObject.parseObject(entity.json).getJSONObject("data") as Any
+                // text only, so the map is kept apart for the lookup below.
+                val data: Any = JSONObject.parseObject(entity.json).getJSONObject("data")
                 // Throws if data lacks isAuth or holds a non-boolean, and onFail is not called
                 // then.
-                val isAuth=(entity.data as Map<*, *>)["isAuth"]as Boolean
+                val isAuth=(data as Map<*, *>)["isAuth"]as Boolean
                 callback.onSuccess(isAuth)
             }
 

@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.alibaba.fastjson.JSONArray
 import com.scwang.smart.refresh.layout.api.RefreshLayout
@@ -16,9 +17,11 @@ import com.draneria.doctor.patient.databinding.ActivityGroupChangeBinding
 import com.draneria.doctor.patient.entity.GroupListEntity
 import com.draneria.doctor.patient.presenter.GroupChangePresenter
 import com.draneria.doctor.patient.view.adapter.GroupSelectAdapter
+import com.draneria.doctor.patient_export.RoutePath
 import com.draneria.mvp.BaseMVPListActivity
 import com.draneria.utils.ScreenUtils
 
+@Route(path = RoutePath.Activity.groupChangePath)
 class GroupChangeActivity :
     BaseMVPListActivity<GroupChangePresenter, ActivityGroupChangeBinding>(), GroupChangeContract.View {
 

@@ -86,13 +86,13 @@ class GroupChooseActivity : BaseMVPListActivity<GroupChoosePresenter, ActivityGr
 
     }
 
-    override fun getGroupList(entity: MutableList<GroupListEntity>) {
+    override fun getGroupList(entity: List<GroupListEntity>) {
     }
 
-    override fun getGroupPatient(list: MutableList<GroupPatientEntity>) {
+    override fun getGroupPatient(list: List<GroupPatientEntity>) {
     }
 
-    override fun patientAllList(entity: MutableList<GroupPatientEntity>) {
+    override fun patientAllList(entity: List<GroupPatientEntity>) {
     }
 
     override fun onLoadMore(refreshLayout: RefreshLayout) {

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import android.view.inputmethod.EditorInfo
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.draneria.base.utils.finish
 import com.draneria.base.utils.intent
@@ -13,12 +14,14 @@ import com.draneria.doctor.patient.databinding.ActivityGroupHistoryBinding
 import com.draneria.doctor.patient.entity.GroupHistoryEntity
 import com.draneria.doctor.patient.presenter.GroupHistoryPresenter
 import com.draneria.doctor.patient.view.adapter.GroupHistoryAdapter
+import com.draneria.doctor.patient_export.RoutePath
 import com.draneria.mvp.BaseMVPListActivity
 
 /**
  * 历史群发消息
  *
  */
+@Route(path = RoutePath.Activity.groupHistoryPath)
 class GroupHistoryActivity : BaseMVPListActivity<GroupHistoryPresenter, ActivityGroupHistoryBinding>(),
     GroupHistoryContract.View {
     private var page = 1

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.input.input
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.chad.library.adapter.base.listener.OnItemDragListener
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.scwang.smart.refresh.layout.api.RefreshLayout
@@ -21,12 +22,14 @@ import com.draneria.doctor.patient.databinding.ActivityGroupManageBinding
 import com.draneria.doctor.patient.entity.GroupListEntity
 import com.draneria.doctor.patient.presenter.GroupManagePresenter
 import com.draneria.doctor.patient.view.adapter.GroupManageAdapter
+import com.draneria.doctor.patient_export.RoutePath
 import com.draneria.mvp.BaseMVPListActivity
 
 /**
  * Lists the doctor's patient groups, lets them add, delete and reorder groups by drag. Every
  * successful add, delete or reorder reloads the whole list from the presenter.
  */
+@Route(path = RoutePath.Activity.groupManagePath)
 class GroupManageActivity :
     BaseMVPListActivity<GroupManagePresenter, ActivityGroupManageBinding>(),
     GroupManageContract.View {

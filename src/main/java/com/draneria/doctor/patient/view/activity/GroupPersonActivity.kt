@@ -3,6 +3,7 @@ package com.draneria.doctor.patient.view.activity
 import android.os.Bundle
 import android.view.View
 import android.view.inputmethod.EditorInfo
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.draneria.base.utils.finish
@@ -12,12 +13,14 @@ import com.draneria.doctor.patient.databinding.ActivityGroupPersonBinding
 import com.draneria.doctor.patient.entity.GroupPatientEntity
 import com.draneria.doctor.patient.presenter.GroupPersonPresenter
 import com.draneria.doctor.patient.view.adapter.GroupPersonAdapter
+import com.draneria.doctor.patient_export.RoutePath
 import com.draneria.mvp.BaseMVPListActivity
 
 /**
  * Shows the patients in one group, with search by name; tapping a patient opens the detail screen
  * with that patient's id.
  */
+@Route(path = RoutePath.Activity.groupPerson)
 class GroupPersonActivity : BaseMVPListActivity<GroupPersonPresenter, ActivityGroupPersonBinding>(),
     GroupPersonContract.View {
 
@@ -38,17 +41,16 @@ class GroupPersonActivity : BaseMVPListActivity<GroupPersonPresenter, ActivityGr
         // Used when the intent carries no title.
         setTitleName(title ?: "默认分组")
         initAdapter()
-        // Load more is turned off, so page stays at 1 unless onLoadMore is called anyway.
-        rootRefresh.setEnableLoadMore(false)
     }
 
     override fun obtainData() {
         loadData()
         binding.editSearch.setOnEditorActionListener { v, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                // The search text persists and filters every later load, including refreshes; page
-                // is not reset to 1.
+                // The search text persists and filters every later load, including refreshes; a
+                // new search starts again from page 1.
                 patientName = v.text.toString()
+                page = 1
                 loadData()
                 return@setOnEditorActionListener true
             }

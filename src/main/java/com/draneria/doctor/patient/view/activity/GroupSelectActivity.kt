@@ -4,6 +4,7 @@ import android.app.Activity
 import android.os.Bundle
 import android.view.View
 import androidx.activity.result.contract.ActivityResultContracts
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.draneria.base.utils.intent
@@ -14,12 +15,14 @@ import com.draneria.doctor.patient.entity.GroupListEntity
 import com.draneria.doctor.patient.entity.SelectEntity
 import com.draneria.doctor.patient.presenter.GroupSelectPresenter
 import com.draneria.doctor.patient.view.adapter.GroupSelectAdapter
+import com.draneria.doctor.patient_export.RoutePath
 import com.draneria.mvp.BaseMVPListActivity
 
 /**
  * @description 患者添加分组
  *
  */
+@Route(path = RoutePath.Activity.groupSelect)
 class GroupSelectActivity : BaseMVPListActivity<GroupSelectPresenter, ActivityGroupSelectBinding>(),
     GroupSelectContract.View {
 
@@ -125,7 +128,7 @@ class GroupSelectActivity : BaseMVPListActivity<GroupSelectPresenter, ActivityGr
     override fun onLoadMore(refreshLayout: RefreshLayout) {
     }
 
-    override fun success(list: MutableList<GroupListEntity>, patientAll: Int) {
+    override fun success(list: List<GroupListEntity>, patientAll: Int) {
         //初始分组在列表中时显示已选人数
         if (list.map { it.id }.contains(groupId)) {
             if (null != selectList && selectList!!.isNotEmpty()) binding.tvSelectNum.text =
@@ -164,7 +167,7 @@ class GroupSelectActivity : BaseMVPListActivity<GroupSelectPresenter, ActivityGr
         binding.tvSelectNum.text = getString(R.string.patient_select_person).format(patientNumber.toString())
     }
 
-    override fun selectAlone(list: MutableList<GroupListEntity>) {
+    override fun selectAlone(list: List<GroupListEntity>) {
         adapter.setList(list)
     }
 

@@ -5,6 +5,7 @@ import android.os.Bundle
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.view.isVisible
 import com.alibaba.android.arouter.facade.annotation.Autowired
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.draneria.base.utils.EditLengthWatcher
 import com.draneria.base.utils.intent
@@ -14,12 +15,14 @@ import com.draneria.doctor.patient.databinding.ActivityGroupSendBinding
 import com.draneria.doctor.patient.entity.GroupHistoryEntity
 import com.draneria.doctor.patient.presenter.GroupSendPresenter
 import com.draneria.doctor.patient.view.adapter.GroupSendAdapter
+import com.draneria.doctor.patient_export.RoutePath
 import com.draneria.mvp.BaseMVPActivity
 import com.draneria.utils.show
 
 /**
  * 功能介绍：群发消息
  */
+@Route(path = RoutePath.Activity.groupSendPath)
 class GroupSendActivity : BaseMVPActivity<GroupSendPresenter, ActivityGroupSendBinding>(), GroupSendContract.View {
 
     @Autowired
@@ -162,10 +165,10 @@ class GroupSendActivity : BaseMVPActivity<GroupSendPresenter, ActivityGroupSendB
         finish()
     }
 
-    override fun historyDetailSuccess(entity: GroupHistoryEntity) {
-        binding.editContent.setText(entity.content)
-        binding.tvGroupTime.text = entity.createTime
-        adapter.setList(entity.patientNames?.split(","))
+    override fun historyDetailSuccess(entity: GroupHistoryEntity?) {
+        binding.editContent.setText(entity?.content)
+        binding.tvGroupTime.text = entity?.createTime
+        adapter.setList(entity?.patientNames?.split(","))
     }
 
 

@@ -6,17 +6,20 @@ import android.text.Spannable
 import android.text.SpannableString
 import android.text.style.ImageSpan
 import com.alibaba.android.arouter.facade.annotation.Autowired
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.draneria.base.utils.intent
 import com.draneria.doctor.patient.R
 import com.draneria.doctor.patient.contract.NodeChangeContract
 import com.draneria.doctor.patient.databinding.ActivityNodeChangeBinding
 import com.draneria.doctor.patient.presenter.NodeChangePresenter
+import com.draneria.doctor.patient_export.RoutePath
 import com.draneria.mvp.BaseMVPActivity
 
 /**
  * 功能介绍：修改备注
  */
+@Route(path = RoutePath.Activity.nodeChangePath)
 class NodeChangeActivity :
     BaseMVPActivity<NodeChangePresenter, ActivityNodeChangeBinding>(), NodeChangeContract.View {
 

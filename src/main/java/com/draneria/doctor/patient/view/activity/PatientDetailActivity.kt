@@ -6,6 +6,7 @@ import android.view.View
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import com.alibaba.android.arouter.facade.annotation.Autowired
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.alibaba.fastjson.JSONArray
 import com.draneria.base.utils.age
@@ -19,9 +20,11 @@ import com.draneria.doctor.patient.entity.PatientEntity
 import com.draneria.doctor.patient.presenter.PatientDetailPresenter
 import com.draneria.doctor.patient.view.adapter.SurveyAdapter
 import com.draneria.doctor.patient_export.entity.RecordEntity
+import com.draneria.doctor.patient_export.RoutePath
 import com.draneria.mvp.BaseMVPActivity
 import me.jessyan.autosize.AutoSize
 
+@Route(path = RoutePath.Activity.patientDetailPath)
 class PatientDetailActivity :
     BaseMVPActivity<PatientDetailPresenter, ActivityPatientDetailBinding>(),
     PatientDetailContract.View {
@@ -149,7 +152,7 @@ class PatientDetailActivity :
         }
     }
 
-    override fun recordSuccess(list: MutableList<RecordEntity>) {
+    override fun recordSuccess(list: List<RecordEntity>) {
         adapter.setList(list)
     }
 }

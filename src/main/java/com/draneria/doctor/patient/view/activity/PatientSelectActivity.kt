@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import com.alibaba.android.arouter.facade.annotation.Autowired
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.draneria.base.utils.finish
@@ -15,11 +16,13 @@ import com.draneria.doctor.patient.databinding.ActivityPatientSelectBinding
 import com.draneria.doctor.patient.entity.GroupPatientEntity
 import com.draneria.doctor.patient.presenter.SelectPatientPresenter
 import com.draneria.doctor.patient.view.adapter.PatientSelectAdapter
+import com.draneria.doctor.patient_export.RoutePath
 import com.draneria.mvp.BaseMVPListActivity
 
 /**
  * 患者列表
  */
+@Route(path = RoutePath.Activity.patientSelectPath)
 class PatientSelectActivity :
     BaseMVPListActivity<SelectPatientPresenter, ActivityPatientSelectBinding>(),
     SelectPatientContract.View {
@@ -52,8 +55,10 @@ class PatientSelectActivity :
         loadData()
         binding.editSearch.setOnEditorActionListener { textView, id, _ ->
             if (id == EditorInfo.IME_ACTION_SEARCH) {
-                // Typing a name and pressing search reloads with that name as the filter.
+                // Typing a name and pressing search reloads with that name as the filter, from
+                // page 1.
                 patientName = textView.text.toString()
+                page = 1
                 loadData()
                 return@setOnEditorActionListener true
             }
@@ -159,7 +164,7 @@ class PatientSelectActivity :
         // Shows the size of the list just received, not a total across pages.
         binding.tvAllNum.text = String.format(getString(R.string.patient_all_num), list.size)
         finish(rootRefresh, list, adapter)
-        adapter.setList(list)
+        if (page > 1) adapter.addData(list) else adapter.setList(list)
 
     }
 }

@@ -37,7 +37,7 @@ class PatientFragment :
 
     override fun initView(view: View, savedInstanceState: Bundle?) {
         ImmersionBar.setStatusBarView(this, binding.viewPadding)
-        ImmersionBar.with(activity).statusBarDarkFont(true).init()
+        ImmersionBar.with(requireActivity()).statusBarDarkFont(true).init()
         initAdapter()
         loadData()
         initClick()
