@@ -18,7 +18,7 @@ interface UrlService {
      * 获取验证码
      */
     @GET(Api.phoneCode)
-    fun getPhoneCode(@Path(value = "phone", encoded = true) phone: String, @Query("sourceType") sourceType: Int, @Query("smsType") smsType: Int): Observable<BaseEntity>
+    fun getPhoneCode(@Path(value = "phone", encoded = true) phone: String, @Query("sourceType") isSendSms: Int, @Query("smsType") type: Int): Observable<BaseEntity>
 
     /**
      * 刷新token

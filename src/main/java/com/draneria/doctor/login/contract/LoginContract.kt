@@ -16,7 +16,7 @@ interface LoginContract {
          * The unionid is optional, so callers may report success without it.
          */
         fun weChatSuccess(unionid: String? = null)
-        fun weChatBind(unionid: String)
+        fun weChatBind(unionid: String?)
     }
 
     interface Model : IBaseModel {

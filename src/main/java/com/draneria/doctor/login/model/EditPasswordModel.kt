@@ -15,7 +15,7 @@ class EditPasswordModel : EditPasswordContract.Model {
      * Sends the code and phone to the reset-code endpoint; the false argument here differs from
      * the isJson = true used by the login and register calls.
      */
-    override fun checkCode(code: String, phone: String, observer: Observer<ResponseBody?>) {
+    override fun checkCode(code: String, phone: String, observer: Observer<ResponseBody>) {
         RetrofitUtils.getInstance().post("/system/api/doctor/reset-pwd-code",observer,false){
             put("code",code)
             put("phone",phone)
@@ -27,7 +27,7 @@ class EditPasswordModel : EditPasswordContract.Model {
         code: String,
         pwd: String,
         rpwd: String,
-        observer: Observer<ResponseBody?>
+        observer: Observer<ResponseBody>
     ) {
         var httpService = HttpManager.getInstance().instanceRetrofit(UrlService::class.java)
         // Arguments go in the order pwd, code, rpwd, not the order of this method's parameters, so

@@ -150,7 +150,7 @@ class LoginPresenter : BaseMVPPresenter<LoginContract.View,LoginContract.Model>(
                 val jsonObject = JSONObject.parseObject(json)
                 if (jsonObject.getIntValue("code") == 1111){
                     view.weChatBind(unionid)
-                }else{
+                }else if (jsonObject.getIntValue("code") == 200){
                     val entity = jsonObject.getJSONObject("data").toJavaObject(LoginEntity::class.java)
                     SPUtil.token = entity.access_token
                     SPUtil.refreshToken = entity.refresh_token

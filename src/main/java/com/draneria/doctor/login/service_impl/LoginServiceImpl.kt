@@ -2,6 +2,7 @@ package com.draneria.doctor.login.service_impl
 
 import android.content.Context
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.blankj.utilcode.util.RegexUtils
 import com.lannevan.home_export.service.IMService
@@ -23,11 +24,13 @@ import com.draneria.network.utils.RetrofitUtils
 import io.reactivex.rxjava3.core.Observer
 import io.reactivex.rxjava3.disposables.Disposable
 
+@Route(path = "/login_service/login")
 class LoginServiceImpl : LoginService {
     // Injected by ARouter through LoginServiceImpl$$ARouter$$Autowired
     @JvmField
     var imService: IMService? = null
     override fun init(context: Context) {
+        ARouter.getInstance().inject(this)
     }
 
     override fun startEditPassword(type: Int) {

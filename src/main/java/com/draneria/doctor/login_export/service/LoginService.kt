@@ -10,24 +10,24 @@ interface LoginService : IProvider {
     /**
      * 缓存登录
      */
-    fun cacheLogin(loginListener: LoginListener)
+    fun cacheLogin(loginListener: LoginListener?)
 
     /**
      * 微信缓存登录
      */
-    fun weChatCacheLogin(loginListener: LoginListener)
+    fun weChatCacheLogin(loginListener: LoginListener?)
 
     /**
      * 账户退出登录
      */
-    fun logout(loginListener: LoginListener)
+    fun logout(loginListener: LoginListener?)
 
     /**
      * 获取验证码
      * @param phone 手机号
      * @param type  类型
      */
-    fun getSmsCode(phone: String, type: Int, smsCodeListener: SmsCodeListener)
+    fun getSmsCode(phone: String, type: Int, smsCodeListener: SmsCodeListener?)
 
     /**
      *启动编辑密码

@@ -1,14 +1,17 @@
 package com.draneria.base.activity.view.activity
 
+import com.draneria.mvp.base.IBaseView
+import com.draneria.mvp.manager.AppManager
 import com.draneria.base.entity.BaseEntity
 import com.draneria.base.entity.SystemInfoEntity
 import com.draneria.base.http.BaseResponse
 import com.draneria.network.utils.RetrofitUtils
+import com.draneria.utils.show
 import io.reactivex.rxjava3.disposables.Disposable
 
 /**
  * Requests behind RichTextActivity and the article pages: system texts, help entries and the
- * article view count. Failures are ignored, so the callbacks run only on success.
+ * article view count. The callbacks run only on success.
  */
 object RichTextImpl {
 
@@ -18,7 +21,9 @@ object RichTextImpl {
     fun systemInfo(type: Int, info: (SystemInfoEntity) -> Unit) {
         RetrofitUtils.getInstance().get(
             "/system/p/sysInfo/$type",
-            object : BaseResponse<SystemInfoEntity>(SystemInfoEntity::class.java) {
+            // The screen on top shows a failure and closes its loading dialog.
+            object : BaseResponse<SystemInfoEntity>(SystemInfoEntity::class.java,
+                AppManager.getInstance().currentActivity() as? IBaseView) {
                 override fun onSuccess(entity: SystemInfoEntity) {
                     info.invoke(entity)
                 }
@@ -26,7 +31,9 @@ object RichTextImpl {
                 override fun onSuccess(entity: List<SystemInfoEntity>) {}
                 override fun onStartNetwork(disposable: Disposable) {}
                 override fun onFinishNetwork() {}
-                override fun onFailure(message: String) {}
+                override fun onFailure(message: String) {
+                    message.show()
+                }
             })
     }
 

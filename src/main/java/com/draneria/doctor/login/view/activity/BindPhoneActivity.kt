@@ -3,6 +3,7 @@ package com.draneria.doctor.login.view.activity
 import android.os.Bundle
 import android.view.View
 import android.view.inputmethod.EditorInfo
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.draneria.doctor.login.R
 import com.draneria.doctor.login.contract.EditPasswordContract
@@ -14,6 +15,7 @@ import com.draneria.mvp.BaseMVPActivity
 import com.draneria.mvp.manager.AppManager
 import com.draneria.utils.show
 
+@Route(path = "/login/bindPhoneActivity")
 class BindPhoneActivity : BaseMVPActivity<EditPasswordPresenter, ActivityEditPasswordBinding>(),
     EditPasswordContract.View {
 

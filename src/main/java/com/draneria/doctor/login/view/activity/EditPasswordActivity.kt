@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.text.InputFilter
 import android.view.View
 import android.view.inputmethod.EditorInfo
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.draneria.doctor.login.R
 import com.draneria.doctor.login.contract.EditPasswordContract
@@ -14,6 +15,7 @@ import com.draneria.doctor.login_export.service.LoginService
 import com.draneria.mvp.BaseMVPActivity
 import com.draneria.utils.show
 
+@Route(path = "/login/editPasswordActivity")
 class EditPasswordActivity : BaseMVPActivity<EditPasswordPresenter, ActivityEditPasswordBinding>(),
         EditPasswordContract.View {
 

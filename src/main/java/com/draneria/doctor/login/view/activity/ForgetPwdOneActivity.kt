@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.text.InputType
 import android.view.View
 import com.alibaba.android.arouter.facade.annotation.Autowired
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.draneria.doctor.login.R
 import com.draneria.doctor.login.contract.EditPasswordContract
@@ -18,6 +19,7 @@ import com.draneria.utils.ScreenUtils
  * First step of password recovery: the screen reuses the edit-password layout, with the username
  * field holding the phone number and the password field holding the SMS code.
  */
+@Route(path = "/login/forgetPwdOneActivity")
 class ForgetPwdOneActivity :
     BaseMVPActivity<EditPasswordPresenter, ActivityEditPasswordBinding>(),
     EditPasswordContract.View {

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.text.InputFilter
 import android.view.View
 import com.alibaba.android.arouter.facade.annotation.Autowired
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.draneria.doctor.login.R
 import com.draneria.doctor.login.contract.EditPasswordContract
@@ -15,6 +16,7 @@ import com.draneria.mvp.manager.AppManager
 /**
  * Second step: both fields take the new password, limited to 20 characters each.
  */
+@Route(path = "/login/forgetPwdTwoActivity")
 class ForgetPwdTwoActivity :
     BaseMVPActivity<EditPasswordPresenter, ActivityEditPasswordBinding>(),
     EditPasswordContract.View {

@@ -15,6 +15,7 @@ import com.afollestad.materialdialogs.LayoutMode
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.bottomsheets.BottomSheet
 import com.alibaba.android.arouter.facade.annotation.Autowired
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.blankj.utilcode.util.SnackbarUtils
 import com.lannevan.home_export.service.IMService
@@ -39,6 +40,7 @@ import com.draneria.mvp.BaseMVPActivity
 import com.draneria.utils.ToastUtil
 import com.draneria.utils.show
 
+@Route(path = "/login/loginActivity")
 class LoginActivity : BaseMVPActivity<LoginPresenter, ActivityLoginBinding>(), LoginContract.View {
     @Autowired
     @JvmField

@@ -13,6 +13,7 @@ import com.afollestad.materialdialogs.LayoutMode
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.bottomsheets.BottomSheet
 import com.alibaba.android.arouter.facade.annotation.Autowired
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.blankj.utilcode.util.RegexUtils
 import com.blankj.utilcode.util.SnackbarUtils
@@ -32,6 +33,7 @@ import com.draneria.mvp.BaseMVPActivity
 import com.draneria.mvp.manager.AppManager
 import com.draneria.utils.show
 
+@Route(path = "/login/registerActivity")
 class RegisterActivity : BaseMVPActivity<RegisterPresenter, ActivityRegisterBinding>(), RegisterContract.View {
 
     @Autowired
