@@ -1,5 +1,6 @@
 package com.draneria.doctor.home.service_impl
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.annotation.SuppressLint
 import android.content.Context
 import com.lannevan.home_export.entity.ProvinceEntity
@@ -9,6 +10,7 @@ import com.draneria.doctor.home.api.ApiHome
 import com.draneria.network.HttpManager
 import io.reactivex.rxjava3.disposables.Disposable
 
+@Route(path = "/home/areaService")
 class AreaServiceImpl : AreaService {
   /**
    * The returned subscription is not kept, so the request cannot be cancelled and runs even if the

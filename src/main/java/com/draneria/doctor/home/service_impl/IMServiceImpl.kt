@@ -1,5 +1,6 @@
 package com.draneria.doctor.home.service_impl
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.content.Context
 import com.afollestad.materialdialogs.MaterialDialog
 import com.alibaba.fastjson.JSONObject
@@ -23,6 +24,7 @@ import io.reactivex.rxjava3.disposables.Disposable
 import okhttp3.ResponseBody
 import org.greenrobot.eventbus.EventBus
 
+@Route(path = "/home/imService")
 class IMServiceImpl : IMService {
   private var context: Context? = null
   override fun init(context: Context?) {
