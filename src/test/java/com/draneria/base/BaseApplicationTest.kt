@@ -5,6 +5,7 @@ import com.blankj.utilcode.util.Utils
 import com.bumptech.glide.Glide
 import com.draneria.base.setting.BaseFragmentSetting
 import com.draneria.base.setting.GlobalActivitySetting
+import com.draneria.base.utils.AndroidSPUtil
 import com.draneria.base.utils.SPUtil
 import com.draneria.mvp.holder.GlobalMVPBuilder
 import com.draneria.network.HttpManager
@@ -30,6 +31,8 @@ class BaseApplicationTest {
         assertEquals("https://api.example/", HttpManager.getInstance().baseUrl)
         SPUtil.token = "t-1"
         assertEquals("t-1", SPUtil.token)
+        AndroidSPUtil.setFirst(true)
+        assertTrue(AndroidSPUtil.isFirst)
         ARouter.getInstance()
         // AsynchronousTask
         assertSame(app, Utils.getApp())

@@ -3,7 +3,10 @@ package com.draneria.network
 import com.draneria.backend.BackendStandIn
 import com.draneria.base.entity.DepartmentEntity
 import com.draneria.base.http.BaseResponse
+import com.draneria.base.entity.LoginEvent
 import com.draneria.base.utils.SPUtil
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import com.draneria.mvp.base.IBaseView
 import com.draneria.network.utils.RetrofitUtils
 import com.draneria.startBackend
@@ -76,6 +79,24 @@ class RetrofitUtilsTest {
         RetrofitUtils.getInstance().get("org/dept/info", response)
         waitFor { done }
         assertEquals(listOf("before", "failed:科室不存在", "failure:科室不存在", "after"), events)
+    }
+
+    @Test
+    fun anExpiredLoginDropsTheTokenAndAsksForANewLogin() {
+        val posted = mutableListOf<Int>()
+        val subscriber = object {
+            @Subscribe
+            fun onEvent(event: LoginEvent) { posted += event.type }
+        }
+        EventBus.getDefault().register(subscriber)
+        SPUtil.token = "old"
+        backend.fail("/org/dept/info", 401, "登录已过期")
+        RetrofitUtils.getInstance().get("org/dept/info", response)
+        waitFor { done }
+        EventBus.getDefault().unregister(subscriber)
+        assertEquals(listOf(3), posted)
+        assertNull(SPUtil.token)
+        assertEquals("failure:登录已过期", events[2])
     }
 
     @Test
