@@ -1,5 +1,6 @@
 package com.draneria.doctor
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.content.Context
 import android.os.Build
 import android.os.Bundle
@@ -35,6 +36,7 @@ import org.greenrobot.eventbus.ThreadMode
  * Hosts the three bottom tabs in a ViewPager2 and reacts to login-related EventBus events for the
  * whole app session.
  */
+@Route(path = "/app/mainActivity")
 class MainActivity : BaseMVPActivity<NullObjectPresenter, ActivityMainBinding>() {
 
     @JvmField

@@ -1,5 +1,6 @@
 package com.draneria.doctor.home.view.activity
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
@@ -17,6 +18,7 @@ import com.draneria.utils.ScreenUtils
  * 我的会诊
  *
  */
+@Route(path = "/home/consultationActivity")
 class ConsultationActivity :
   BaseMVPActivity<ConsultationPresenter, ActivityConsultationBinding>(),
   ConsultationContract.View {

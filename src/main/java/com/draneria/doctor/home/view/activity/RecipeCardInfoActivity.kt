@@ -1,5 +1,6 @@
 package com.draneria.doctor.home.view.activity
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.os.Bundle
 import com.alibaba.android.arouter.launcher.ARouter
 import com.blankj.utilcode.util.TimeUtils
@@ -15,6 +16,7 @@ import com.draneria.doctor.home.view.adapter.RecipeCardInfoAdapter
 import com.draneria.mvp.BaseMVPActivity
 import com.draneria.utils.show
 
+@Route(path = "/home/recipeCardInfoActivity")
 class RecipeCardInfoActivity : BaseMVPActivity<RecipeCardInfoPresenter, ActivityRecipeCardInfoBinding>(), RecipeCardInfoContract.View {
 
     // Filled from the "id" extra by RecipeCardInfoActivity$$ARouter$$Autowired

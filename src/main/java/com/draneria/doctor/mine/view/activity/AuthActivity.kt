@@ -1,5 +1,6 @@
 package com.draneria.doctor.mine.view.activity
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.app.Activity
 import android.os.Bundle
 import android.view.View
@@ -21,6 +22,7 @@ import com.draneria.doctor.mine.view.adapter.AuthAdapter
 import com.draneria.image_glide.GlideUtil.loadImageCircle
 import com.draneria.mvp.BaseMVPActivity
 
+@Route(path = "/mine/authActivity")
 class AuthActivity : BaseMVPActivity<AuthPresenter, ActivityAuthBinding>(), AuthContract.View {
     override fun obtainData() {
 

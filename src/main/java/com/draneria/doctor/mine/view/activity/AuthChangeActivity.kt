@@ -1,5 +1,6 @@
 package com.draneria.doctor.mine.view.activity
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
@@ -31,6 +32,7 @@ import java.io.File
  * Screen for changing the doctor's certification images. Each image group is keyed by one of the
  * bit codes below in both localPath (picked media) and imgPath (uploaded OSS entries).
  */
+@Route(path = "/mine/authChangeActivity")
 class AuthChangeActivity : BaseMVPActivity<AuthChangePresenter, ActivityAuthChangeBinding>(),
     AuthChangeContract.View {
     @JvmField

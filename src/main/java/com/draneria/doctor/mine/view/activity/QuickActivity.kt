@@ -1,5 +1,6 @@
 package com.draneria.doctor.mine.view.activity
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.app.Activity
 import android.os.Bundle
 import android.view.View
@@ -23,6 +24,7 @@ import com.draneria.utils.ScreenUtils
  * Hosts one QuickListFragment tab per category; selectType 1 shows the quick-phrase title and the
  * add/manage menu, 2 shows the select title and hides that menu.
  */
+@Route(path = "/mine/quickActivity")
 class QuickActivity : BaseMVPActivity<QuickPresenter, ActivityQuickBinding>(), QuickContract.View {
     private val cateList: MutableList<QuickCateEntity> = mutableListOf()
     private val titles: MutableList<String> = mutableListOf()

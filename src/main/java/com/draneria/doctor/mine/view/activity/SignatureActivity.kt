@@ -1,5 +1,6 @@
 package com.draneria.doctor.mine.view.activity
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.app.Activity
 import android.graphics.Bitmap
 import android.os.Bundle
@@ -27,6 +28,7 @@ import java.io.IOException
 /**
  * 医生设置电子签名
  */
+@Route(path = "/mine/signatureActivity")
 class SignatureActivity : BaseMVPActivity<SignaturePresenter, ActivitySignatureBinding>(),
     SignatureContract.View {
 

@@ -1,5 +1,6 @@
 package com.draneria.doctor.mine.view.activity
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.app.Activity
 import android.os.Bundle
 import android.text.TextUtils
@@ -46,6 +47,7 @@ import top.zibin.luban.Luban
  * picked, back logs out and the next button submits. With type 2 the fields are only filled from
  * the stored user info.
  */
+@Route(path = "/mine/userInfoEditorActivity")
 class UserInfoEditorActivity : BaseMVPActivity<UserInfoPresenter, ActivityUserInfoEditorBinding>(),
     UserInfoContract.View {
 

@@ -1,5 +1,6 @@
 package com.draneria.doctor.home.patient.view.activity
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.os.Bundle
 import android.view.View
 import com.alibaba.android.arouter.launcher.ARouter
@@ -18,6 +19,7 @@ import com.draneria.mvp.BaseMVPListActivity
  * Paged list of survey records for one patient; title and patientId arrive as route extras and
  * page tracks the last requested page.
  */
+@Route(path = "/home/homePatientRecordActivity")
 class HomePatientRecordActivity :
     BaseMVPListActivity<HomePatientRecordPresenter, ActivityHomePatientRecordBinding>(),
     HomePatientRecordContract.View {
