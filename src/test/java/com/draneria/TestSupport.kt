@@ -1,8 +1,10 @@
 package com.draneria
 
 import android.os.Looper
+import com.alibaba.android.arouter.launcher.ARouter
 import com.draneria.backend.BackendStandIn
 import com.draneria.network.HttpManager
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** Starts the backend stand-in and points the app's HTTP base URL at it (a setting of HttpManager). */
@@ -20,4 +22,11 @@ fun waitFor(timeoutMs: Long = 10_000, done: () -> Boolean) {
         Thread.sleep(10)
     }
     shadowOf(Looper.getMainLooper()).idle()
+}
+
+/** ARouter keeps its state in statics across tests: binds it to this test's Application. */
+fun freshARouter() {
+    ARouter.openDebug()
+    ARouter.getInstance().destroy()
+    ARouter.init(RuntimeEnvironment.getApplication())
 }

@@ -2,6 +2,7 @@ package com.draneria.doctor.home
 
 import com.alibaba.android.arouter.launcher.ARouter
 import com.draneria.backend.BackendStandIn
+import com.draneria.freshARouter
 import com.draneria.startBackend
 import com.draneria.waitFor
 import com.lannevan.home_export.entity.OSSEntity
@@ -36,6 +37,7 @@ class OSSServiceTest {
     @Before
     fun setUp() {
         backend = startBackend()
+        freshARouter()
     }
 
     @After
