@@ -19,7 +19,7 @@ INCLUDED="com/draneria/mvp com/draneria/utils com/draneria/network com/draneria/
 rm -rf $T/exploded $T/aar-res $T/generated-sources/aapt $T/src
 mkdir -p $T/src
 for part in $INCLUDED; do
-  mkdir -p "$T/src/$(dirname $part)" && cp -al "src/main/java/$part" "$T/src/$part"
+  mkdir -p "$T/src/$(dirname $part)" && cp -alf "src/main/java/$part" "$T/src/$(dirname $part)/"
 done
 mkdir -p $T/classes $T/test-classes $T/exploded/main $T/exploded/test $T/aar-res $T/generated-sources/aapt
 
