@@ -31,9 +31,9 @@ class MeetingSignInActivity :
      */
     private val fragments = mutableListOf<Fragment>(
         MeetingSignInListFragment(),
-        MeetingSignInListFragment(status = 1),
-        MeetingSignInListFragment(status = 2),
-        MeetingSignInListFragment(status = 3)
+        MeetingSignInListFragment(type = 1),
+        MeetingSignInListFragment(type = 2),
+        MeetingSignInListFragment(type = 3)
     )
 
     private val adapter: ConsultationVPAdapter by lazy {

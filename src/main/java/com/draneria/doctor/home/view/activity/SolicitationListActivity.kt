@@ -57,7 +57,7 @@ class SolicitationListActivity : BaseMVPListActivity<SolicitationListPresenter, 
                 val itemEntity = adapter.getItem(position) as SolicitationEntity
                 // Value 1 opens the detail list; otherwise the picker opens only when status is 1,
                 // and other taps do nothing.
-                if (itemEntity.isCanjia() == 1) {
+                if (itemEntity.isCanjia == 1) {
                     startActivity(intent(SolicitationDetailActivity::class.java) {
                         putExtra("id", itemEntity.id)
                     })

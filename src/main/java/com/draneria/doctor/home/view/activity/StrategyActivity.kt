@@ -23,10 +23,10 @@ class StrategyActivity : BaseMVPActivity<StrategyPresenter, ActivityStrategyBind
 
     private val titles = mutableListOf("推荐")
     /**
-     * The fixed first tab is the type "1" fragment; categories from tabSuccess follow it in the
+     * The fixed first tab is the recommended fragment; categories from tabSuccess follow it in the
      * same order as titles.
      */
-    private val fragments: MutableList<Fragment> = mutableListOf(StrategyFragment(type = "1"))
+    private val fragments: MutableList<Fragment> = mutableListOf(StrategyFragment(isRecommend = "1"))
     private val adapter: ConsultationVPAdapter by lazy {
         ConsultationVPAdapter(this, fragments)
     }
