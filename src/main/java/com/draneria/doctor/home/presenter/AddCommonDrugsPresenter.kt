@@ -34,7 +34,7 @@ class AddCommonDrugsPresenter :
                 // entry; an empty result is passed on unchanged.
                 override fun onSuccess(entity: List<DrugTypeEntity>) {
                     if (entity.size > 0) {
-                        entity[0].checked = true
+                        entity[0].isChecked = true
                     }
                     view.leftSuccess(entity)
                 }

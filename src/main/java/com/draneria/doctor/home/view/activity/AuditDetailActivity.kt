@@ -73,7 +73,7 @@ class AuditDetailActivity : BaseMVPActivity<AuditDetailPresenter, ActivityAuditD
                 else -> ""
             }
         )
-        auditDialog(waitDialog) {
+        waitDialog.auditDialog {
             // Rejection sends status 3 plus the text entered in the dialog; approval below sends
             // status 2 with no text.
             presenter.check(id, 3, it)

@@ -159,7 +159,7 @@ class CommonDrugsActivity :
    * finish() is handed the list before it is applied, together with the refresh layout; setList
    * replaces the items on page 1, and later pages are appended.
    */
-  override fun success(list: MutableList<DrugCommonEntity>) {
+  override fun success(list: List<DrugCommonEntity>) {
     finish(rootRefresh, list, adapter)
     if (page > 1) {
       adapter.addData(list)

@@ -125,7 +125,7 @@ class TemplateAddActivity : BaseMVPActivity<TemplateAddPresenter, ActivityTempla
                 binding.editContent.isClickable = false
                 binding.ivbAdd.visibility = View.GONE
                 binding.btnSave.visibility = View.GONE
-                adapter.setGone(true)
+                adapter.isGone = true
                 loadData()
             }
         }

@@ -4,10 +4,6 @@ import android.os.Bundle
 import android.view.View
 import androidx.activity.result.contract.ActivityResultContracts
 import com.afollestad.materialdialogs.MaterialDialog
-import com.afollestad.materialdialogs.message
-import com.afollestad.materialdialogs.negativeButton
-import com.afollestad.materialdialogs.positiveButton
-import com.afollestad.materialdialogs.title
 import com.alibaba.android.arouter.launcher.ARouter
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.draneria.base.utils.finish
@@ -84,7 +80,7 @@ class TemplateListActivity : BaseMVPListActivity<TemplateListPresenter, Activity
         // are turned off, but item clicks still return a result.
         if (type == 1) {
             binding.btnAddTemplate.visibility = View.GONE
-            adapter.setBtnGone(true)
+            adapter.isBtnGone = true
             binding.rootRecycler.run {
                 isEnabled = false
                 isClickable = false

@@ -17,7 +17,7 @@ class TemplateLibAdapter : BaseBindingQuickAdapter<TemplateListEntity, AdapterTe
             setText(R.id.itemTvTitle, "Rp")
                 .setText(R.id.itemTvName, "模板名称：${item.name}")
                 .setText(R.id.itemTvSubTitle, "临床诊断：${item.diagnosis}")
-                .setText(R.id.itemBtnEditDosage, if (item.isSelect) "已选择" else"选择")
+                .setText(R.id.itemBtnEditDosage, if (item.isSelect) "已选择" else "选择")
                 .setText(R.id.itemTvNum, String.format(context.getString(R.string.home_drug_num),"${item.info?.size?:0}"))
                 .setGone(R.id.itemBtnDelete, true)
             // When info is null the inner list keeps whatever adapter it already had. A recycled
