@@ -21,9 +21,9 @@ interface MeetingDetailContract {
 
     interface View : IBaseView {
         /**
-         * Nullable, so the view must handle an absent map.
+         * The years of the meeting, each with its months, for the pickers.
          */
-        fun currentTime(time: Map<String, List<String>>?)
+        fun currentTime(time: Map<String, List<String>>)
         fun defaultTime(year: Int, month: Int)
         fun meetingRecord(list: List<MeetingRecordEntity>)
     }

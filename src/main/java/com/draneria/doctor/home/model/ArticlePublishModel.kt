@@ -26,7 +26,7 @@ class ArticlePublishModel : ArticlePublishContract.Model {
                                 /**
                                  * 类型 1：图片 2：视频
                                  */
-                                add(SelectImgEntity(type = 1, path = it.path()))
+                                add(SelectImgEntity(type = 1, imgUrl = it.path()))
                             }
                         })
                     }
@@ -57,7 +57,7 @@ class ArticlePublishModel : ArticlePublishContract.Model {
                                 add(
                                     SelectImgEntity(
                                         type = if (PictureMimeType.isHasImage(it.mimeType)) 1 else 2,
-                                        path = it.path()
+                                        imgUrl = it.path()
                                     )
                                 )
                             }

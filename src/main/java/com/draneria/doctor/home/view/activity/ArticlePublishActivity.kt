@@ -101,7 +101,7 @@ class ArticlePublishActivity :
         )
         binding.rvSelectImg.adapter = adapter
 
-        adapter.setOnItemChildClickListener { adapter, view, position ->
+        adapter.setOnItemChildClickListener { _, view, position ->
             when (view.id) {
                 R.id.itemIvbClose -> {
                     val item = adapter.getItem(position) as SelectImgEntity
@@ -253,7 +253,7 @@ class ArticlePublishActivity :
         }
     }
 
-    override fun selectContentImgSuccess(list: MutableList<SelectImgEntity>) {
+    override fun selectContentImgSuccess(list: List<SelectImgEntity>) {
         if (list.size > 0) {
             //选择视频 直接删除所有
             if (list[0].type == 2) {
@@ -262,8 +262,7 @@ class ArticlePublishActivity :
                 //数据填充9张
                 if (list.size + adapter.data.size == 10) {
                     val photos = adapter.data.filter { !it.isAdd }
-                    list.addAll(0, photos)
-                    adapter.setList(list)
+                    adapter.setList(photos + list)
                 } else if (list.size == 9) {
                     adapter.setList(list)
                 } else {

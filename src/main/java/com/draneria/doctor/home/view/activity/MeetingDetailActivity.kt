@@ -150,7 +150,7 @@ class MeetingDetailActivity : BaseMVPActivity<MeetingDetailPresenter, ActivityMe
         loadData()
     }
 
-    override fun meetingRecord(list: MutableList<MeetingRecordEntity>) {
+    override fun meetingRecord(list: List<MeetingRecordEntity>) {
         binding.customCalendar.initView(list)
         // The month is converted back to one-based, matching defaultTime and the popup handler.
         binding.customCalendar.getYearMonth(calendar.year, calendar.month + 1)

@@ -66,7 +66,7 @@ class SelectArticleCateActivity :
     /**
      * Replaces the whole list on each call rather than appending.
      */
-    override fun success(list: MutableList<IdAndNameEntity>) {
+    override fun success(list: List<IdAndNameEntity>) {
         adapter.setList(list)
     }
 }

@@ -61,7 +61,7 @@ class StrategyActivity : BaseMVPActivity<StrategyPresenter, ActivityStrategyBind
         return null
     }
 
-    override fun listSuccess(list: MutableList<StrategyEntity>) {
+    override fun listSuccess(list: List<StrategyEntity>) {
     }
 
     private fun initViewPager() {
@@ -84,7 +84,7 @@ class StrategyActivity : BaseMVPActivity<StrategyPresenter, ActivityStrategyBind
         binding.tlTitle.setViewPager2(binding.vpContent, ArrayList(titles))
     }
 
-    override fun tabSuccess(list: MutableList<IdAndNameEntity>) {
+    override fun tabSuccess(list: List<IdAndNameEntity>) {
         list.forEach {
             // A nameless entry is skipped whole, keeping titles and fragments the same length.
             titles.add(it.name ?: return@forEach)

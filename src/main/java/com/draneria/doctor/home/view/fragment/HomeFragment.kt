@@ -43,7 +43,7 @@ import com.draneria.utils.ScreenUtils
 import com.draneria.utils.show
 import org.greenrobot.eventbus.EventBus
 
-@Route(group = "homeModule", path = "/home/homeFragment")
+@Route(path = "/home/homeFragment")
 class HomeFragment : BaseMVPFragment<HomePresenter, ActivityHomeBinding>(), HomeContract.IHomeView {
     private val surveyAdapter by lazy {
         HomeSurveyAdapter()

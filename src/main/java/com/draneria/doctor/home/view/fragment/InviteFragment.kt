@@ -58,7 +58,7 @@ class InviteFragment(private val type: Int = 1) :
      * Page 1 replaces the list and later pages append, so page must be set before the request is
      * sent.
      */
-    override fun success(list: MutableList<InviteEntity>) {
+    override fun success(list: List<InviteEntity>) {
         rootRefresh.finish(list, adapter)
         if (page > 1) {
             adapter.addData(list)

@@ -99,7 +99,7 @@ class MeetingSignInListFragment(private val type: Int? = null) :
      * Page above 1 appends, otherwise the list is replaced, so a search result always replaces the
      * shown items.
      */
-    override fun meetingListSuccess(list: MutableList<MeetingListEntity>) {
+    override fun meetingListSuccess(list: List<MeetingListEntity>) {
         rootRefresh.finish(list, adapter)
         if (page > 1) {
             adapter.addData(list)
