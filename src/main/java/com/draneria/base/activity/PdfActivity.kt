@@ -56,8 +56,8 @@ class PdfActivity : BaseMVPActivity<NullObjectPresenter, ActivityPdfBinding>() {
     }
 
     private val sdLaunch = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { result ->
-        if (result[Manifest.permission.WRITE_EXTERNAL_STORAGE] != null &&
-            result[Manifest.permission.READ_EXTERNAL_STORAGE] != null
+        if (result[Manifest.permission.WRITE_EXTERNAL_STORAGE] == true &&
+            result[Manifest.permission.READ_EXTERNAL_STORAGE] == true
         ) {
             loadPDF()
         }else{

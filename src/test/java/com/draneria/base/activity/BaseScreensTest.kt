@@ -89,13 +89,25 @@ class BaseScreensTest {
 
     @Test
     fun thePdfScreenDownloadsTheFileAndHandsItToThePdfView() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-            android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE)
         backend.answer("/pres/recipe.pdf", "%PDF-1.4")
-        val screen = Robolectric.buildActivity(
+        val pdf = { Robolectric.buildActivity(
             PdfActivity::class.java,
             Intent(RuntimeEnvironment.getApplication(), PdfActivity::class.java).putExtras(PdfActivity.params(backend.url + "pres/recipe.pdf"))
-        ).setup().get()
+        ).setup().get() }
+        // Storage refused: no download, the screen says why and closes.
+        val refused = pdf()
+        val asked = shadowOf(refused).lastRequestedPermission
+        refused.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+            IntArray(asked.requestedPermissions.size) { android.content.pm.PackageManager.PERMISSION_DENIED })
+        org.robolectric.shadows.ShadowLooper.idleMainLooper()
+        assertEquals("请授权存储权限后查看PDF", ShadowToast.getTextOfLatestToast()?.toString()?.takeIf { it.isNotEmpty() }
+            ?: texts(ShadowToast.getLatestToast().view!!).joinToString(""))
+        assertTrue(refused.isFinishing)
+        assertTrue(backend.requests("/pres/recipe.pdf").isEmpty())
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+            android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE)
+        val screen = pdf()
         waitFor { backend.requests("/pres/recipe.pdf").isNotEmpty() && dialogGone() }
         assertFalse(screen.isFinishing)
     }

@@ -416,7 +416,9 @@ class LoginScreensTest {
 
     /** The message of the snackbar shown on [screen]. */
     private fun snackbar(screen: Activity): String {
-        shadowOf(Looper.getMainLooper()).idle()
+        // A snackbar left by an earlier test is dismissed first (material's SnackbarManager is a
+        // singleton): time for its exit animation.
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
         return find(screen.window.decorView, SnackbarContentLayout::class.java)!!.messageView.text.toString()
     }
 

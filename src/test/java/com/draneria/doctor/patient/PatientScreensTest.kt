@@ -149,8 +149,14 @@ class PatientScreensTest {
         assertEquals(listOf("图文咨询", "视频咨询"), (0..1).map { records.row(it).text(R.id.itemTvTitle) })
         assertEquals("已完成", records.row(0).text(R.id.itemTvState))
 
+        val shown = { id: Int -> records.row(0).findViewById<View>(id).visibility == View.VISIBLE }
+        assertEquals(listOf(true, false), listOf(shown(R.id.itemTvAn), shown(R.id.itemTvPackUp)))
         records.row(0).findViewById<View>(R.id.itemTvAn).performClick()
-        waitFor { records.row(0).findViewById<View>(R.id.groupPackUp).visibility == View.VISIBLE }
+        waitFor { shown(R.id.itemTvPackUp) }
+        assertFalse(shown(R.id.itemTvAn))
+        records.row(0).findViewById<View>(R.id.itemTvPackUp).performClick()
+        waitFor { shown(R.id.itemTvAn) }
+        assertEquals(2, records.row(0).findViewById<TextView>(R.id.itemTvContent).maxLines)
 
         // "More" goes to the home module, whose route is not in the build yet: ARouter loses it.
         detail.binding.tvRecordMore.performClick()
@@ -246,7 +252,9 @@ class PatientScreensTest {
         val (request, select) = openReceivers(send)
         select.recyclerView.row(1).findViewById<View>(R.id.flView).performClick()
         waitFor { select.binding.tvSelectNum.text.toString() == "已选2人" }
-        assertEquals("g2", backend.requests("/hospital/doctor/group/getGroupPatientList").single().query("groupId"))
+        // Ticking a group asks for all its members (高血压 has 2), not a first page.
+        assertEquals(listOf("g2", "2"), backend.requests("/hospital/doctor/group/getGroupPatientList").single()
+            .let { listOf(it.query("groupId"), it.query("limit")) })
         select.binding.tvConfirm.performClick()
         deliver(select, send, request)
         assertEquals("已选择2人", send.binding.tvSelectedNum.text.toString())
@@ -295,6 +303,7 @@ class PatientScreensTest {
         pick.rootRefresh.autoLoadMore()
         waitFor { adapter.data.size == 12 }
         assertEquals(listOf("2", "g2"), backend.requests(path).last().let { listOf(it.query("page"), it.query("groupId")) })
+        assertEquals("（12人）", pick.binding.tvAllNum.text.toString())
 
         pick.recyclerView.row(0).performClick()
         pick.recyclerView.row(11).findViewById<View>(R.id.flView).performClick()

@@ -107,7 +107,7 @@ class GroupSelectPresenter : BaseMVPPresenter<GroupSelectContract.View, GroupSel
     /**
      * 获取该分组下成员
      */
-    private fun getPatient(groupId: String? = null) {
+    private fun getPatient(groupId: String? = null, count: Int? = null) {
         RetrofitUtils.getInstance()
             .get(
                 "/hospital/doctor/group/getGroupPatientList",
@@ -146,8 +146,8 @@ class GroupSelectPresenter : BaseMVPPresenter<GroupSelectContract.View, GroupSel
                     }
                 }
             ) {
-                // Asks for at most 10 members of the group.
-                put("limit", 10)
+                // Asks for every member of the group in one page.
+                put("limit", count ?: 10)
                 put("groupId", groupId)
             }
     }
@@ -175,7 +175,7 @@ class GroupSelectPresenter : BaseMVPPresenter<GroupSelectContract.View, GroupSel
         // This reads the flag of the passed object. The loop only changed that flag if this same
         // object is in list.
         if (groupListEntity.isSelect) {
-            getPatient(groupListEntity.id)
+            getPatient(groupListEntity.id, groupListEntity.propleCount)
         } else {
             // On deselect the view gets an empty member list for that group, with no request made.
             view.patientSuccess(groupListEntity.id ?: "", mutableListOf())

@@ -161,10 +161,10 @@ class PatientSelectActivity :
     }
 
     override fun success(list: List<GroupPatientEntity>) {
-        // Shows the size of the list just received, not a total across pages.
-        binding.tvAllNum.text = String.format(getString(R.string.patient_all_num), list.size)
         finish(rootRefresh, list, adapter)
         if (page > 1) adapter.addData(list) else adapter.setList(list)
+        // Shows how many patients are listed, across the pages loaded so far.
+        binding.tvAllNum.text = String.format(getString(R.string.patient_all_num), adapter.data.size)
 
     }
 }

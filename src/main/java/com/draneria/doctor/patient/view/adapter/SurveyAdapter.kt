@@ -53,14 +53,13 @@ class SurveyAdapter : BaseBindingQuickAdapter<RecordEntity, AdapterSurveyListBin
                 })
         }
         adapter.setList(images)
-        // The collapsed branch does not reset maxLines, so the limit there comes from the layout
-        // or a prior bind.
         if (item.isExpansion) {
             itemBinding.itemTvContent.maxLines = Int.MAX_VALUE
             itemBinding.groupPackUp.visibility = View.VISIBLE
             itemBinding.groupAn.visibility = View.GONE
             itemBinding.viewDivide.visibility = View.GONE
         } else {
+            itemBinding.itemTvContent.maxLines = 2
             itemBinding.groupPackUp.visibility = View.GONE
             itemBinding.groupAn.visibility = View.VISIBLE
             itemBinding.viewDivide.visibility = View.VISIBLE
