@@ -7,11 +7,11 @@ import com.lannevan.home_export.entity.ProvinceEntity
 interface AreaService : IProvider {
 
     //获取省
-    fun getProvince(callback: AreaCallback?)
+    fun getProvince(callback: AreaCallback)
     //获取市
-    fun getCity(code: String?, callback: AreaCallback?)
+    fun getCity(code: String, callback: AreaCallback)
     //获取县
-    fun getArea(code: String?, callback: AreaCallback?)
+    fun getArea(code: String, callback: AreaCallback)
 
 
     /**
@@ -20,9 +20,9 @@ interface AreaService : IProvider {
      */
     interface AreaCallback{
 
-        fun success(list:List<ProvinceEntity>?)
+        fun success(list:List<ProvinceEntity>)
 
-        fun error(error:String?)
+        fun error(error:String)
 
     }
 

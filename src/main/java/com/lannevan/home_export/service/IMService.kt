@@ -39,6 +39,6 @@ interface IMService : IProvider {
      */
     interface IMLoginCallback {
         fun onSuccess()
-        fun onError(errorCode: Int, errorMsg: String)
+        fun onError(errorCode: Int, errorMsg: String?)
     }
 }

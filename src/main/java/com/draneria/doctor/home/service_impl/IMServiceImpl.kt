@@ -36,10 +36,10 @@ class IMServiceImpl : IMService {
   /**
    * 通讯云登录，初始化sdk
    */
-  override fun initImSDK(imKickedOfflineListener: IMService.IMKickedOfflineListener?): Boolean {
+  override fun initImSDK(imKickedOfflineListener: IMService.IMKickedOfflineListener): Boolean {
     val config = V2TIMSDKConfig()
     //日志级别
-    config.logLevel = 4
+    config.setLogLevel(4)
 
     // Captured by the listener, this flag keeps a repeat kick-offline event from stacking a second
     // dialog while one is showing.
@@ -93,10 +93,10 @@ class IMServiceImpl : IMService {
   /**
    * im 登录
    */
-  override fun loginIm(userId: String, imLoginCallback: IMService.IMLoginCallback?) {
-    val subscriber = object : Observer<ResponseBody?> {
-      override fun onSubscribe(d: Disposable?) {}
-      override fun onNext(t: ResponseBody?) {
+  override fun loginIm(userId: String, imLoginCallback: IMService.IMLoginCallback) {
+    val subscriber = object : Observer<ResponseBody> {
+      override fun onSubscribe(d: Disposable) {}
+      override fun onNext(t: ResponseBody) {
         // The body is read once with string(); a null or unparsable body gives a null code and
         // skips the SDK login without calling back.
         val json = JSONObject.parseObject(
@@ -128,7 +128,7 @@ class IMServiceImpl : IMService {
                           else
                             SPUtil.getUserInfoEntity()?.avatar
                         }
-                        info?.nickname = SPUtil.getUserInfoEntity()?.name
+                        info?.setNickname(SPUtil.getUserInfoEntity()?.name)
                         V2TIMManager.getInstance().setSelfInfo(info, null)
                       }
 
@@ -149,7 +149,7 @@ class IMServiceImpl : IMService {
           )
         }
       }
-      override fun onError(e: Throwable?) {
+      override fun onError(e: Throwable) {
         LogUtil.e("============> IM 登录失败：错误码->-200，错误信息->${e?.message} <============")
         // -200 marks a failure of the signature request itself, as opposed to error codes from the
         // SDK.
@@ -164,8 +164,8 @@ class IMServiceImpl : IMService {
   }
 
   override fun initSDKLogin(userId: String,
-                            imLoginCallback: IMService.IMLoginCallback?,
-                            imKickedOfflineListener: IMService.IMKickedOfflineListener?,) {
+                            imLoginCallback: IMService.IMLoginCallback,
+                            imKickedOfflineListener: IMService.IMKickedOfflineListener,) {
     // Login is only tried when SDK init returns true, so a failed init gives no callback at all.
     if (initImSDK(imKickedOfflineListener)) {
       loginIm(userId, imLoginCallback)

@@ -15,6 +15,6 @@ interface HomePatientRecordContract {
         /**
          * Entries may be null, so callers must check each item before use.
          */
-        fun success(list : List<RecordEntity?>)
+        fun success(list : List<RecordEntity>)
     }
 }

@@ -150,7 +150,7 @@ class HomePatientRecipePresenter : BaseMVPPresenter<HomePatientRecipeContract.Vi
                     compositeDisposable.add(d)
                 }
 
-                override fun onNext(t: ResponseBody?) {
+                override fun onNext(t: ResponseBody) {
                     // This assumes a non-null body. If `t` is null, `parseObject` receives null
                     // and `baseEntity` is not checked before `.code` is read.
                     val baseEntity = JSONObject.parseObject(t?.string(), BaseEntity::class.java)
@@ -168,8 +168,8 @@ class HomePatientRecipePresenter : BaseMVPPresenter<HomePatientRecipeContract.Vi
                 override fun onComplete() {
                 }
 
-            }, showMsg = true) {
-                // Every field of the entity is flattened into the form body. The update call adds
+            }, isJson = true, showMsg = true) {
+                // Every field of the entity is flattened into the JSON body. The update call adds
                 // `prId` on top of these fields.
                 putAll(entity.dataToMap())
             }
@@ -197,7 +197,7 @@ class HomePatientRecipePresenter : BaseMVPPresenter<HomePatientRecipeContract.Vi
                     compositeDisposable.add(d)
                 }
 
-                override fun onNext(t: ResponseBody?) {
+                override fun onNext(t: ResponseBody) {
                     val baseEntity = JSONObject.parseObject(t?.string(), BaseEntity::class.java)
                     if (baseEntity.code == 200) view.addSuccess(prId) else {
                         view.onFailed(baseEntity.message)
@@ -210,7 +210,7 @@ class HomePatientRecipePresenter : BaseMVPPresenter<HomePatientRecipeContract.Vi
                 override fun onComplete() {
                 }
 
-            }, showMsg = true) {
+            }, isJson = true, showMsg = true) {
                 putAll(entity.dataToMap())
                 // `prId` is put after `putAll`, so it overrides any `prId` key produced by
                 // `dataToMap`.

@@ -109,24 +109,24 @@ class DoseActivity : BaseMVPActivity<DosePresenter, ActivityDoseBinding>(), Dose
                 return
             }
             val param = TemplateListEntity.Info(
-                administrationDays = editDay.text.toString().toInt(),
-                administrationFrequency = tvFrequency.text.toString(),
-                administrationFrequencyCode = tvFrequency.getTag(R.id.tag_view_content_id) as? String,
-                commonName = drugListEntity?.name ?: drugListEntity?.skuName,
-                fullName = drugListEntity?.skuName ?: drugListEntity?.name,
-                icon = drugListEntity?.imgUrl,
+                days = editDay.text.toString().toInt(),
+                frequency = tvFrequency.text.toString(),
+                frequencyId = tvFrequency.getTag(R.id.tag_view_content_id) as? String,
+                name = drugListEntity?.name ?: drugListEntity?.skuName,
+                skuName = drugListEntity?.skuName ?: drugListEntity?.name,
+                imgUrl = drugListEntity?.imgUrl,
                 price = drugListEntity?.price,
-                quantityDrug = editDrugNumber.text.toString().toInt(),
-                quantityUnit = tvDrugType.text.toString(),
-                quantityUnitCode = tvDrugType.getTag(R.id.tag_view_content_id) as? String,
-                singleDose = editDose.text.toString().toDouble(),
-                singleDoseUnit = tvDoseType.text.toString().replace("/次", ""),
-                singleDoseUnitCode = tvDoseType.getTag(R.id.tag_view_content_id) as? String,
+                total = editDrugNumber.text.toString().toInt(),
+                totalUnit = tvDrugType.text.toString(),
+                totalUnitId = tvDrugType.getTag(R.id.tag_view_content_id) as? String,
+                sgDosage = editDose.text.toString().toDouble(),
+                sgDosageUnit = tvDoseType.text.toString().replace("/次", ""),
+                sgDosageUnitId = tvDoseType.getTag(R.id.tag_view_content_id) as? String,
                 skuId = drugListEntity?.skuId ?: drugListEntity?.id,
-                specification = drugListEntity?.specs,
-                useDrugWay = tvUseDrug.text.toString(),
-                useDrugWayCode = tvUseDrug.getTag(R.id.tag_view_content_id) as? String,
-                attentionMatters = tvUseDrug.getTag(R.id.tag_view_content_id) as? String
+                specs = drugListEntity?.specs,
+                usaged = tvUseDrug.text.toString(),
+                usagedId = tvUseDrug.getTag(R.id.tag_view_content_id) as? String,
+                usageId = tvUseDrug.getTag(R.id.tag_view_content_id) as? String
             )
             setResult(RESULT_OK, intent { putExtra("paramDose", param) })
             finish()

@@ -74,7 +74,7 @@ class SelectJbDetailActivity : BaseMVPListActivity<SelectJbDetailPresenter, Acti
     }
 
     private fun initAdapter() {
-        adapter.setSelect(true)
+        adapter.isSelect = true
         adapter.addChildClickViewIds(com.draneria.doctor.home.R.id.itemFlCb)
         recyclerView.adapter = adapter
         adapter.setOnItemChildClickListener { _, view, position ->

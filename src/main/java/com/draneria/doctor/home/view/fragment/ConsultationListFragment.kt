@@ -112,7 +112,7 @@ class ConsultationListFragment(private val status: Int? = null) :
      * The page value at response time picks append or replace, so a page change while a request is
      * pending decides how its result is shown.
      */
-    override fun success(list: MutableList<ConsultationEntity>) {
+    override fun success(list: List<ConsultationEntity>) {
         rootRefresh.finish(list, adapter)
         if (page > 1) {
             adapter.addData(list)

@@ -76,9 +76,9 @@ class HomePatientInfoActivity : BaseMVPActivity<HomePatientInfoPresenter, Activi
         // null.
         binding.includePatientInfo.tvName.setTag(R.id.tag_view_content_id, entity.patientId ?: "")
         binding.includePatientInfo.tvAge.text = entity.birthday?.age()
-        binding.includePatientInfo.tvSex.text = if(entity.sex == "1")"男"else "女"
-        binding.includePatientInfo.tvGroup.text = if(entity.groupName.isNullOrEmpty())"默认分组"else entity.groupName
-        binding.includePatientInfo.tvNode.text = if(entity.remark.isNullOrEmpty())"修改备注"else entity.remark
+        binding.includePatientInfo.tvSex.text = if(entity.sex == "1") "男" else "女"
+        binding.includePatientInfo.tvGroup.text = if(entity.groupName.isNullOrEmpty())"默认分组" else entity.groupName
+        binding.includePatientInfo.tvNode.text = if(entity.remark.isNullOrEmpty())"修改备注" else entity.remark
 
         binding.includePatientDescribe.tvDescribe.text = entity.conditions
 
@@ -194,7 +194,7 @@ class HomePatientInfoActivity : BaseMVPActivity<HomePatientInfoPresenter, Activi
         initViewData(entity)
     }
 
-    override fun recordSuccess(list: MutableList<RecordEntity>) {
+    override fun recordSuccess(list: List<RecordEntity>) {
         this.recordAdapter.setList(list)
     }
 

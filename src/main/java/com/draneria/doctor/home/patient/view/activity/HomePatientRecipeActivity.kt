@@ -151,10 +151,10 @@ class HomePatientRecipeActivity :
                     ?: return@registerForActivityResult
                 // Names are joined with ";" for display, while codes are joined with "," in the
                 // tag, so the two lists stay in the same order.
-                binding.editDiagnosis.setText(select?.joinToString(";") { s -> s.name })
+                binding.editDiagnosis.setText(select?.joinToString(";") { s -> s.name.orEmpty() })
                 binding.editDiagnosis.setTag(
                     R.id.tag_view_content_id,
-                    select?.joinToString(",") { s -> s.code })
+                    select?.joinToString(",") { s -> s.code.orEmpty() })
             }
         }
 
@@ -199,7 +199,7 @@ class HomePatientRecipeActivity :
                     if (!select.isNullOrEmpty()) {
                         // Previously chosen codes are joined with "|" so the picker can preselect
                         // them.
-                        this.putExtra("ids", select?.joinToString("|") { it.code })
+                        this.putExtra("ids", select?.joinToString("|") { it.code.orEmpty() })
                     }
 
                 })
@@ -344,7 +344,7 @@ class HomePatientRecipeActivity :
         // fromType 1 keeps the list editable but locks the chief complaint; other types lock the
         // drug list and fill it from the server.
         if (entity.fromType == 1) {
-            adapter.setGoneDelete(false)
+            adapter.goneDelete = false
             binding.tvAddRp.visibility = View.VISIBLE
             with(binding) {
                 editAppeal.isFocusable = false
@@ -352,7 +352,7 @@ class HomePatientRecipeActivity :
             }
             tvBarRight.visibility = View.VISIBLE
         } else {
-            adapter.setGoneDelete(true)
+            adapter.goneDelete = true
             binding.tvAddRp.visibility = View.GONE
             adapter.setList(entity.child)
             tvBarRight.visibility = View.GONE
@@ -437,7 +437,7 @@ class HomePatientRecipeActivity :
     override fun isSign(isSign: Boolean) {
         if (isSign) {
             binding.tvAddRp.visibility = View.GONE
-            adapter.setGoneDelete(true)
+            adapter.goneDelete = true
             adapter.notifyDataSetChanged()
             btnSend()
             show("签名成功")
@@ -468,7 +468,7 @@ class HomePatientRecipeActivity :
     }
 
     override fun getConCardDetailSuccess(entity: HomePatientInfoEntity) {
-        patientId = entity.userId
+        patientId = entity.userId ?: ""
     }
 
 

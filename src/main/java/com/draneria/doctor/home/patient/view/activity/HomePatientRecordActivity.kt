@@ -53,13 +53,13 @@ class HomePatientRecordActivity :
             when (view.id) {
                 R.id.itemTvPackUp -> {   //收起
                     adapter.data[position].let {
-                        (it as RecordEntity).expansion = false
+                        (it as RecordEntity).isExpansion = false
                     }
                     adapter.notifyItemChanged(position)
                 }
                 R.id.itemTvAn -> {   //展开
                     adapter.data[position].let {
-                        (it as RecordEntity).expansion = true
+                        (it as RecordEntity).isExpansion = true
                     }
                     adapter.notifyItemChanged(position)
                 }

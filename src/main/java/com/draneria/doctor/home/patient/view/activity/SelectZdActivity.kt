@@ -22,6 +22,7 @@ import com.draneria.doctor.home.patient.view.activity.adapter.SelectJbAdapter
 import com.draneria.doctor.home.view.activity.SelectJbDetailActivity
 import com.draneria.mvp.BaseMVPListActivity
 import com.draneria.mvp.NullObjectPresenter
+import com.draneria.network.utils.RetrofitUtils
 import com.draneria.utils.show
 
 import io.reactivex.rxjava3.disposables.Disposable
@@ -85,7 +86,7 @@ class SelectZdActivity : BaseMVPListActivity<NullObjectPresenter, ActivitySelect
     val selectMap = mutableMapOf<String, List<IdAndNameEntity>>()
 
     private fun initAdapter() {
-        adapter.setSelect(true)
+        adapter.isSelect = true
         rootRefresh.setEnableRefresh(false)
         rootRefresh.setEnableLoadMore(false)
         adapter.addChildClickViewIds(R.id.itemFlCb)
@@ -136,9 +137,8 @@ class SelectZdActivity : BaseMVPListActivity<NullObjectPresenter, ActivitySelect
     }
 
     private fun search(name: String?) {
-        retrofit.get("/hospital/doctor/db/disease/listCate") {
-            add("name", name)
-        }.request(object : BaseResponse<IdAndNameEntity>(IdAndNameEntity::class.java) {
+        RetrofitUtils.instance.get("/hospital/doctor/db/disease/listCate", mapOf("name" to name),
+            object : BaseResponse<IdAndNameEntity>(IdAndNameEntity::class.java) {
 
             override fun onStartNetwork(disposable: Disposable) {}
 

@@ -46,8 +46,8 @@ class PatientDrugListFragment(
         if (result.resultCode == Activity.RESULT_OK) { // 成功
             // A successful dose result is passed straight up to the hosting activity, which then
             // closes, so the chosen drug and dose reach whoever opened the list.
-            activity.setResult(Activity.RESULT_OK, result.data)
-            activity.finish()
+            hostActivity.setResult(Activity.RESULT_OK, result.data)
+            hostActivity.finish()
         }
     }
 
