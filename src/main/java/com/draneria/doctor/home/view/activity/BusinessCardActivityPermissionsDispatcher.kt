@@ -26,10 +26,11 @@ fun BusinessCardActivity.saveImgWithPermissionCheck() {
 fun BusinessCardActivity.onRequestPermissionsResult(requestCode: Int, grantResults: IntArray) {
   when (requestCode) {
     REQUEST_SAVEIMG -> {
-      // Saves only if every requested permission was granted; a denial or an empty result array
-      // does nothing.
+      // Saves only if every requested permission was granted; a denial goes to onDenied.
       if (PermissionUtils.verifyPermissions(*grantResults)) {
         saveImg()
+      } else {
+        onDenied()
       }
     }
   }
