@@ -84,6 +84,10 @@ inline fun <reified I : Any> I.dataToMap(): Map<String, Any> {
     return gson.fromJson(json, object : TypeToken<Map<String, Any>>() {}.type)
 }
 
+/** The same as a plain function, as the presenters call it; null gives an empty map. */
+@JvmName("dataToMapOf")
+inline fun <reified I : Any> dataToMap(data: I?): Map<String, Any> = data?.dataToMap() ?: emptyMap()
+
 inline fun <reified I : Any> I.dataToMutableMap(): MutableMap<String, Any> {
     val json: String = gson.toJson(this)
     return gson.fromJson(json, object : TypeToken<MutableMap<String, Any>>() {}.type)

@@ -20,9 +20,9 @@ interface AreaService : IProvider {
      */
     interface AreaCallback{
 
-        fun success(list:List<ProvinceEntity>?)
+        fun success(list:List<ProvinceEntity>)
 
-        fun error(error:String?)
+        fun error(error:String)
 
     }
 

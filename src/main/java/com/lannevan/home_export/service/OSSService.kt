@@ -19,15 +19,15 @@ interface OSSService:IProvider {
      */
     interface Callback {
 
-        fun onSuccess(entity : OSSEntity?)
+        fun onSuccess(entity : OSSEntity)
 
         // Receives the results of the multi-file upload overload.
-        fun onSuccessMore(list : List<OSSEntity>) {}
+        fun onSuccessMore(list : MutableList<OSSEntity>) {}
 
         fun onSubscribe() {}
 
         fun onFinish() {}
 
-        fun onError(error:String?)
+        fun onError(error:String)
     }
 }

@@ -24,10 +24,10 @@ class OSSServiceTest {
     private val events = mutableListOf<String>()
 
     private val callback = object : OSSService.Callback {
-        override fun onSuccess(entity: OSSEntity?) { events += "one:${entity?.key}" }
-        override fun onSuccessMore(list: List<OSSEntity>) { events += "more:" + list.joinToString(",") { it.key!! } }
+        override fun onSuccess(entity: OSSEntity) { events += "one:${entity.key}" }
+        override fun onSuccessMore(list: MutableList<OSSEntity>) { events += "more:" + list.joinToString(",") { it.key!! } }
         override fun onFinish() { events += "finish" }
-        override fun onError(error: String?) { events += "error:$error" }
+        override fun onError(error: String) { events += "error:$error" }
     }
 
     private val service get() = ARouter.getInstance().build("/home/ossService").navigation() as OSSService

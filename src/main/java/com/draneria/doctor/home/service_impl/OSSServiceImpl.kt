@@ -75,7 +75,7 @@ class OSSServiceImpl : OSSService {
                 }
 
                 override fun onError(e: Throwable) {
-                    callback?.onError(e.message)
+                    callback?.onError(e.message.toString())
                     callback?.onFinish()
                 }
 

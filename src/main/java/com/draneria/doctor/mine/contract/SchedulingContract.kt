@@ -20,7 +20,7 @@ interface SchedulingContract {
          * ParseException.
          */
         @Throws(ParseException::class)
-        fun success(list: List<SchedulingMonthEntity>)
+        fun success(list: MutableList<SchedulingMonthEntity>)
 
         /**
          * Called after the batch schedule submission succeeds.

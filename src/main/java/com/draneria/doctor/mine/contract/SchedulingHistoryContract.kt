@@ -17,6 +17,6 @@ interface SchedulingHistoryContract {
         /**
          * Delivers past schedules grouped by week.
          */
-        fun success( list: List<SchedulingWeekEntity>)
+        fun success( list: MutableList<SchedulingWeekEntity>)
     }
 }

@@ -14,6 +14,6 @@ interface SelectFieldContract {
         /**
          * Delivers diseases for the chosen department.
          */
-        fun success(t: List<FieldEntity>)
+        fun success(t: MutableList<FieldEntity>)
     }
 }

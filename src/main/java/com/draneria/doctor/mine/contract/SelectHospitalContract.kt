@@ -20,6 +20,6 @@ interface SelectHospitalContract {
         /**
          * The view receives only id and name pairs, not full hospital entities.
          */
-        fun success(list: List<IdAndNameEntity>)
+        fun success(list: MutableList<IdAndNameEntity>)
     }
 }

@@ -103,7 +103,7 @@ class AuthActivity : BaseMVPActivity<AuthPresenter, ActivityAuthBinding>(), Auth
     private fun RecyclerView.loadImg(adapter: AuthAdapter, imgUrl: String) {
         // Splits a comma-joined URL string into one list item per image, e.g. "a.png,b.png" gives
         // two items; an empty string still gives one empty item.
-        val data = imgUrl.split(",").toMutableList() as MutableList<Any>
+        val data = imgUrl.split(",").toMutableList()
         this.adapter = adapter
         adapter.setList(data)
         adapter.setOnItemClickListener { adapter, view, position ->

@@ -111,7 +111,7 @@ class AuthChangeActivity : BaseMVPActivity<AuthChangePresenter, ActivityAuthChan
                     a.removeAt(position)
                     // Restores the add tile after a removal if none is left. Without this, a full
                     // list would lose its only way to add more.
-                    if (a.data.size < maxSelectImg && adapter.data.none { it.isSelect }) a.addData(
+                    if (a.data.size < maxSelectImg && adapter.data.none { it.isSelect }) adapter.addData(
                         AuthImgEntity(isSelect = true)
                     )
                 }

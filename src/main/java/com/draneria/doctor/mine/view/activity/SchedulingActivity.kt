@@ -91,15 +91,15 @@ class SchedulingActivity : BaseMVPActivity<SchedulingPresenter, ActivityScheduli
 
             override fun selectCallback(
                 amIsOpen: Boolean,
-                amList: List<SchedulingEntity>,
+                amList: MutableList<SchedulingEntity>,
                 amStartTime: String,
                 amEndTime: String,
                 pmIsOpen: Boolean,
-                pmList: List<SchedulingEntity>,
+                pmList: MutableList<SchedulingEntity>,
                 pmStartTime: String,
                 pmEndTime: String,
                 nightIsOpen: Boolean,
-                nightList: List<SchedulingEntity>,
+                nightList: MutableList<SchedulingEntity>,
                 nightStartTime: String,
                 nightEndTime: String
             ) {
@@ -184,7 +184,7 @@ class SchedulingActivity : BaseMVPActivity<SchedulingPresenter, ActivityScheduli
         binding.calendarView.getYearMonth(
             currentCalendar.year,
             currentCalendar.month + 1,
-            datas = list as List<SchedulingMonthEntity>
+            list = list as List<SchedulingMonthEntity>
         )
     }
 

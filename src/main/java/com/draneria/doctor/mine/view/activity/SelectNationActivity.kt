@@ -84,7 +84,7 @@ class SelectNationActivity :
     override fun onLoadMore(refreshLayout: RefreshLayout) {
     }
 
-    override fun success(list: MutableList<DictionaryEntity>) {
+    override fun success(list: List<DictionaryEntity>) {
         finish(rootRefresh, list, adapter)
         adapter.setList(list)
     }

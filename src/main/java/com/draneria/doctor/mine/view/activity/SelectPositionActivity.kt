@@ -63,7 +63,7 @@ class SelectPositionActivity :
     override fun onLoadMore(refreshLayout: RefreshLayout) {
     }
 
-    override fun success(list: MutableList<DictionaryEntity>) {
+    override fun success(list: List<DictionaryEntity>) {
         // Ends the refresh state first, then replaces the whole list, so a refresh never leaves
         // stale rows.
         finish(rootRefresh, list, adapter)

@@ -223,7 +223,7 @@ class UserInfoEditorActivity : BaseMVPActivity<UserInfoPresenter, ActivityUserIn
     }
 
 
-    override fun doctorInfoSuccess(entity: DocInfoEntity?) {
+    override fun doctorInfoSuccess(entity: DocInfoEntity) {
         super.doctorInfoSuccess(entity)
 
     }

@@ -4,7 +4,6 @@ import androidx.appcompat.widget.AppCompatTextView
 import com.afollestad.date.month
 import com.afollestad.date.year
 import com.afollestad.materialdialogs.MaterialDialog
-import com.afollestad.materialdialogs.cornerRadius
 import com.afollestad.materialdialogs.customview.customView
 import com.contrarywind.view.WheelView
 import com.draneria.doctor.mine.R
@@ -21,7 +20,7 @@ fun MaterialDialog.showYearMonth(
     callback: (year: Int, month: Int) -> Unit
 ) {
     customView(R.layout.dialog_selector_two, noVerticalPadding = true)
-    cornerRadius(literal = ScreenUtils.dp2px(8f).toFloat())
+    cornerRadius(literalDp = ScreenUtils.dp2px(8f).toFloat())
     cancelable(false)
     var yearPosition = 0
     var monthPosition = 0

@@ -9,7 +9,7 @@ import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.View
 
-class PathPointView  @JvmOverloads constructor(context: Context?, attrs: AttributeSet?) : View(context, attrs) {
+class SignatureView  @JvmOverloads constructor(context: Context?, attrs: AttributeSet?) : View(context, attrs) {
 
     var mX = 0f
     var mY = 0f
@@ -82,7 +82,7 @@ class PathPointView  @JvmOverloads constructor(context: Context?, attrs: Attribu
     /**
      * Clears every stroke drawn so far.
      */
-    fun reset() {
+    fun clear() {
         mPath.reset()
         invalidate()
     }
