@@ -65,7 +65,7 @@ class AboutActivity :
     override fun onLoadMore(refreshLayout: RefreshLayout) {
     }
 
-    override fun success(list: MutableList<HelpEntity>) {
+    override fun success(list: List<HelpEntity>) {
         adapter.setList(list)
         // Ends the pull-to-refresh spinner only once the list arrives; if helpList never reports
         // success, this is never called and the spinner keeps running.

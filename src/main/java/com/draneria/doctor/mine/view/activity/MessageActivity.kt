@@ -85,7 +85,7 @@ class MessageActivity : BaseMVPListActivity<MessagePresenter, ActivityMessageBin
    * Page 1 replaces the list and later pages append, so page must still hold the requested value
    * when this result comes in.
    */
-  override fun success(list: MutableList<MessageEntity>) {
+  override fun success(list: List<MessageEntity>) {
     finish(rootRefresh, list, adapter)
     if (page > 1) {
       adapter.addData(list)

@@ -119,7 +119,7 @@ class QuickActivity : BaseMVPActivity<QuickPresenter, ActivityQuickBinding>(), Q
         binding.tlTitle.setViewPager2(binding.vpContent, ArrayList(titles))
     }
 
-    override fun cateListSuccess(list: MutableList<QuickCateEntity>) {
+    override fun cateListSuccess(list: List<QuickCateEntity>) {
         cateList.clear()
         cateList.addAll(list)
         titles.clear()

@@ -184,7 +184,7 @@ class QuickManageActivity :
         list.forEach {
             // Every sort flag is cleared before display, so no leftover mark from a previous drag
             // shows on the new list.
-            it.sort = false
+            it.isSort = false
         }
         adapter.setList(list)
         // Only the refresh is finished here; load more is disabled, so there is nothing else to

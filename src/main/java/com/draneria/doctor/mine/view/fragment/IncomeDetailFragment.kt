@@ -42,7 +42,7 @@ class IncomeDetailFragment(private val consultType: Int = 0) : BaseMVPListFragme
         loadData()
         binding.tvMonth.text = "本月"
         binding.tvMonth.setOnClickListener {
-            val dialog = MaterialDialog(activity, BottomSheet(LayoutMode.WRAP_CONTENT))
+            val dialog = MaterialDialog(requireActivity(), BottomSheet(LayoutMode.WRAP_CONTENT))
             dialog.showYearMonth(true) { year: Int, month: Int ->
                 binding.tvMonth.text = "${month}月"
                 calendar.set(Calendar.YEAR, year)

@@ -35,10 +35,10 @@ class QuickAddFMFragment : BaseMVPListFragment<QuickAddFMPresenter, FragmentQuic
         // The tapped row's value goes back under the "name" extra with RESULT_OK, then the host
         // activity closes.
         adapter.setOnItemClickListener { _, _, position ->
-            activity.setResult(Activity.RESULT_OK, activity.intent {
+            requireActivity().setResult(Activity.RESULT_OK, activity.intent {
                 putExtra("name", adapter.data[position])
             })
-            activity.finish()
+            requireActivity().finish()
         }
     }
 

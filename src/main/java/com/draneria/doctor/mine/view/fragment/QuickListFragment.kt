@@ -51,9 +51,9 @@ class QuickListFragment(private val id:String,private val selectType: Int = 1) :
     }
 
     private fun editQuick(quickId:String,content:String) {
-        // sortId is always this fragment's category id, so an edit never moves a phrase to another
+        // cid is always this fragment's category id, so an edit never moves a phrase to another
         // category.
-        presenter.editQuick(QuickListEntity(sortId = id,content = content,id = quickId))
+        presenter.editQuick(QuickListEntity(cid = id,content = content,id = quickId))
     }
 
     fun deleteQuick(quickId:String) {
@@ -65,8 +65,8 @@ class QuickListFragment(private val id:String,private val selectType: Int = 1) :
     private fun initAdapter() {
         adapter.run {
             addChildClickViewIds(R.id.itemTvEdit,R.id.itemTvDelete)
-            setEmptyView(getEmptyView(activity, recyclerView))
-            recyclerView.adapter = this
+            setEmptyView(getEmptyView(activity, this@QuickListFragment.recyclerView))
+            this@QuickListFragment.recyclerView.adapter = this
             setOnItemChildClickListener { _, view, position ->
                 when (view.id) {
                     R.id.itemTvEdit -> {
@@ -78,7 +78,7 @@ class QuickListFragment(private val id:String,private val selectType: Int = 1) :
                     R.id.itemTvDelete -> {
                         // Asks for confirmation first, because the dialog states that deletion
                         // cannot be undone.
-                        MaterialDialog(activity).show {
+                        MaterialDialog(requireActivity()).show {
                             title(text = "删除")
                             message(text = "删除后不可恢复，确认删除该快捷用语？")
                             positiveButton(text = "确认") {
@@ -93,18 +93,18 @@ class QuickListFragment(private val id:String,private val selectType: Int = 1) :
                     }
                 }
             }
-            setOnClickItem(object : QuickListAdapter.OnClickItem {
+            onClickItem = object : QuickListAdapter.OnClickItem {
                 override fun onClick(content: String) {
                     // Only in select mode (2) does a tapped phrase go back to the caller under
                     // "content". In manage mode (1) the tap does nothing.
                     if(selectType == 2) {
-                        activity.setResult(Activity.RESULT_OK, activity.intent {
+                        requireActivity().setResult(Activity.RESULT_OK, activity.intent {
                             putExtra("content",content)
                         })
-                        activity.finish()
+                        requireActivity().finish()
                     }
                 }
-            })
+            }
         }
         // The whole category list loads in one request, so load-more is turned off.
         rootRefresh.setEnableLoadMore(false)
