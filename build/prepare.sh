@@ -14,7 +14,7 @@ INCLUDED="com/draneria/mvp com/draneria/utils com/draneria/network com/draneria/
   com/draneria/base/setting com/draneria/base/task com/draneria/base/utils com/draneria/base/widget
   com/draneria/base/activity com/draneria/common_ui com/draneria/doctor/patient com/draneria/doctor/patient_export
   com/draneria/doctor/login com/draneria/doctor/login_export com/draneria/doctor/wxapi com/lannevan/home_export
-  com/draneria/doctor/home/service_impl/OSSServiceImpl.kt
+  com/draneria/doctor/home com/tencent/qcloud com/tencent/rtmp com/draneria/doctor/mine com/draneria/doctor/mine_export
   ${2:-}"
 rm -rf $T/exploded $T/aar-res $T/generated-sources/aapt $T/src
 mkdir -p $T/src
