@@ -51,14 +51,14 @@ class ArticlePublishPresenter : BaseMVPPresenter<ArticlePublishContract.View, Ar
             ossService?.upload(FileUtils.getFileByPath(it[0].imgUrl), "article",
                     0, object : OSSService.Callback {
 
-                override fun onSuccess(entity: OSSEntity?) {
+                override fun onSuccess(entity: OSSEntity) {
                     it[0].key = entity?.key
                     view.selectCoverSuccess(it)
                     view.afterNetwork()
                 }
 
                 // afterNetwork is not called on this path, only onFailed.
-                override fun onError(error: String?) {
+                override fun onError(error: String) {
                     view.onFailed(error)
                 }
             })
@@ -81,11 +81,11 @@ class ArticlePublishPresenter : BaseMVPPresenter<ArticlePublishContract.View, Ar
                 urls.add(FileUtils.getFileByPath(select.imgUrl))
             }
             ossService?.upload(urls, "article", 0, object : OSSService.Callback {
-                override fun onSuccess(entity: OSSEntity?) {
+                override fun onSuccess(entity: OSSEntity) {
                     view.afterNetwork()
                 }
 
-                override fun onSuccessMore(entities: List<OSSEntity>) {
+                override fun onSuccessMore(entities: MutableList<OSSEntity>) {
                     super.onSuccessMore(entities)
                     view.afterNetwork()
                     // Pairs picked images with upload results by position, so this assumes
@@ -97,7 +97,7 @@ class ArticlePublishPresenter : BaseMVPPresenter<ArticlePublishContract.View, Ar
                     view.selectContentImgSuccess(it)
                 }
 
-                override fun onError(error: String?) {
+                override fun onError(error: String) {
                     view.onFailed(error)
                 }
 
