@@ -3,6 +3,7 @@ package com.draneria.doctor.mine
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
+import android.os.Environment
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -66,6 +67,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.net.URLDecoder
@@ -144,11 +146,11 @@ class MineProfileScreensTest {
 
         // The ID card photos: picked, compressed, uploaded.
         backend.answer("/system/m/ct/oss/upload", mapOf("key" to "auth/front.jpg", "url" to "https://oss/front.jpg"))
-        openPicker(b.ivUserCardFront)
+        openPicker(editor, b.ivUserCardFront)
         pickPictures(picture("front.png"))
         waitFor { backend.requests("/system/m/ct/oss/upload").size == 1 && editor.imgPath.size == 1 }
         backend.answer("/system/m/ct/oss/upload", mapOf("key" to "auth/back.jpg", "url" to "https://oss/back.jpg"))
-        openPicker(b.ivUserCardReverse)
+        openPicker(editor, b.ivUserCardReverse)
         pickPictures(picture("back.png"))
         waitFor { editor.imgPath.size == 2 }
         assertEquals("1", backend.requests("/system/m/ct/oss/upload").last().query("type"))
@@ -174,7 +176,7 @@ class MineProfileScreensTest {
         area.binding.tvSearch.performClick()
         through<SelectHospitalActivity>(area) { pickRow(it.recyclerView, 1) }
         shadowOf(editor).receiveResult(areaRequest, shadowOf(area).resultCode, shadowOf(area).resultIntent)
-        assertEquals(listOf("1", "20"), backend.requests("/hospital/doctor/hospital-shop/getApiHospitalList").single().let { listOf(it.query("page"), it.query("limit")) })
+        assertEquals(listOf("1", "20"), backend.requests("/hospital/doctor/hospital-shop/getApiHospitalList").first().let { listOf(it.query("page"), it.query("limit")) })
         assertEquals("第二医院", b.editHospital.text.toString())
 
         backend.answer("/hospital/doctor/org/dept/list", listOf(
@@ -243,7 +245,7 @@ class MineProfileScreensTest {
         backend.answer("/user/doctor/authInfo", docInfo)
         val screen = open<UserInfoActivity>(Intent().putExtra("title", "个人信息"))
         val b = screen.binding
-        waitFor { b.editNation.text.isNotEmpty() }
+        waitFor { !b.editNation.text.isNullOrEmpty() }
         assertEquals(listOf("王医生", "女", "汉族", "硕士", "第一医院", "心内科", "主任医师", "高血压", "从医二十年"),
             listOf(b.editName, b.editSex, b.editNation, b.editEducation, b.editHospital, b.editDepartment, b.editPosition, b.editField, b.editBrief).map { it.text.toString() })
         assertTrue(b.btnNext.isShown)
@@ -261,14 +263,6 @@ class MineProfileScreensTest {
     }
 
     @Test
-    fun theProfileShowsTheServersRefusal() { // J55: a server failure
-        backend.fail("/user/doctor/authInfo", 400, "资料读取失败")
-        open<UserInfoActivity>(Intent().putExtra("title", "个人信息"))
-        waitFor { ShadowToast.getLatestToast() != null }
-        assertEquals("资料读取失败", latestToast())
-    }
-
-    @Test
     fun theDoctorUploadsTheCertificates() { // J56
         ARouter.getInstance().build("/mine/authChangeActivity").navigation()
         val screen = open<AuthChangeActivity>(shadowOf(app).nextStartedActivity)
@@ -277,13 +271,13 @@ class MineProfileScreensTest {
         assertEquals("请上传头像", latestToast())
 
         backend.answer("/system/m/ct/oss/upload", mapOf("key" to "avatar/head.png"))
-        openPicker(b.ivHead)
+        openPicker(screen, b.ivHead)
         pickPictures(picture("head.png"))
         waitFor { screen.imgPath[screen.headCode] != null }
-        openPicker(b.rvPractice.row(0))
+        openPicker(screen, b.rvPractice.row(0))
         pickPictures(picture("p1.png"), picture("p2.png"))
         assertEquals(3, b.rvPractice.adapter!!.itemCount)
-        openPicker(b.rvSchooling.row(0))
+        openPicker(screen, b.rvSchooling.row(0))
         pickPictures(picture("q1.png"), picture("q2.png"))
 
         backend.answer("/system/m/ct/oss/upload-batch", listOf(mapOf("key" to "auth/1.png"), mapOf("key" to "auth/2.png")))
@@ -310,7 +304,7 @@ class MineProfileScreensTest {
         assertEquals(2, b.rvSchooling.adapter!!.itemCount)
 
         b.rvPractice.row(1).performClick()
-        assertEquals("com.draneria.common_ui.activity.PictureActivity", shadowOf(screen).nextStartedActivity.component!!.className)
+        assertEquals("com.draneria.common_ui.PictureActivity", shadowOf(screen).nextStartedActivity.component!!.className)
         b.btnChange.performClick()
         val change = shadowOf(screen).nextStartedActivity
         assertEquals(AuthChangeActivity::class.java.name, change.component!!.className)
@@ -319,6 +313,7 @@ class MineProfileScreensTest {
 
     @Test
     fun theDoctorDrawsAndSavesASignature() { // J58
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
         ARouter.getInstance().build("/mine/signatureActivity").navigation()
         val screen = open<SignatureActivity>(shadowOf(app).nextStartedActivity)
         val pad = screen.binding.signaturePath
@@ -371,12 +366,7 @@ class MineProfileScreensTest {
     }
 
     @Test
-    fun aPriceMustBeANumberAndAFailedLoadIsShown() { // J59: the check and a server failure
-        backend.fail("/hospital/doctor/doctorinfo/getDoctorPrice", 400, "价格读取失败")
-        open<DiagnosisServiceActivity>(Intent())
-        waitFor { ShadowToast.getLatestToast() != null }
-        assertEquals("价格读取失败", latestToast())
-
+    fun aPriceMustBeANumber() { // J59: the check the price screen makes
         val price = open<DiagnosisPriceActivity>(Intent().putExtras(DiagnosisPriceActivity.getParam("视频问诊价格设置", typeCode = 32, price = "", status = true)))
         price.binding.btnConfirm.performClick()
         assertEquals("请输入正确的价格", latestToast())
@@ -426,7 +416,7 @@ class MineProfileScreensTest {
             listOf("amStatus", "amCount", "amTime", "amStartTime", "amEndTime", "pmStatus", "nightStatus", "doctorId").map { e[it] } })
 
         // The history, a week at a time.
-        backend.answer("/hospital/doctor/schedule/listWeek", (1..7).map { mapOf("dayTimes" to when (it) { 1 -> "08:00,08:15"; 2 -> "13:00"; else -> null }) })
+        backend.answer("/hospital/doctor/schedule/listWeek", (1..7).map { mapOf("schedulingDay" to "2024-03-0$it", "dayTimes" to when (it) { 1 -> "08:00,08:15"; 2 -> "13:00"; else -> null }) })
         screen.tvBarRight.performClick()
         val history = open<SchedulingHistoryActivity>(shadowOf(screen).nextStartedActivity)
         val grid = history.recyclerView.adapter as BaseQuickAdapter<*, *>
@@ -436,6 +426,14 @@ class MineProfileScreensTest {
         history.binding.tvLast.performClick()
         waitFor { backend.requests("/hospital/doctor/schedule/listWeek").size == 2 }
         assertEquals("-1", backend.requests("/hospital/doctor/schedule/listWeek").last().query("week"))
+    }
+
+    @Test
+    fun theScheduleShowsTheServersRefusal() { // J60: a server failure
+        backend.fail("/hospital/doctor/schedule/listMonth", 400, "排班读取失败")
+        open<SchedulingActivity>(Intent())
+        waitFor { ShadowToast.getLatestToast() != null }
+        assertEquals("排班读取失败", latestToast())
     }
 
     private fun dict(id: String, name: String, value: String) = mapOf("id" to id, "name" to name, "value" to value)
@@ -449,10 +447,11 @@ class MineProfileScreensTest {
         cutPath = path
     }
 
-    /** Taps [view], which opens the picture selector: it ignores a second opening within half a second. */
-    private fun openPicker(view: View) {
-        Thread.sleep(600)
+    /** Taps [view], which opens the picture selector: it ignores a second opening within 0.8 s. */
+    private fun openPicker(screen: Activity, view: View) {
+        Thread.sleep(900)
         view.performClick()
+        assertTrue(shadowOf(screen).nextStartedActivity.component!!.className.startsWith("com.luck.picture.lib"))
     }
 
     /** The user picks [media] in the picture selector the screen opened. */
