@@ -21,6 +21,7 @@ import com.draneria.doctor.login.view.activity.ForgetPwdTwoActivity
 import com.draneria.doctor.login.view.activity.LoginActivity
 import com.draneria.doctor.login.view.activity.RegisterActivity
 import com.draneria.doctor.login_export.service.LoginService
+import com.draneria.doctor.mine.view.activity.UserInfoEditorActivity
 import com.draneria.freshARouter
 import com.draneria.startBackend
 import com.draneria.waitFor
@@ -243,8 +244,9 @@ class LoginScreensTest {
             backend.requests("/system/api/doctor/register-sms").single().json())
         assertEquals("at-1", SPUtil.token)
         assertEquals("13800000004" to "tmp-1", SPUtil.Login.username to SPUtil.Login.password)
-        // The profile editor is in the mine module, not in the build: its route is lost.
-        assertTrue(toasts().any { "/mine/userInfoEditorActivity" in it })
+        // The profile editor opens, to be filled in.
+        assertTrue(generateSequence { shadowOf(app).nextStartedActivity }.any {
+            it.component?.className == UserInfoEditorActivity::class.java.name && it.getIntExtra("type", 0) == 1 })
         assertTrue(login.isFinishing)
     }
 
