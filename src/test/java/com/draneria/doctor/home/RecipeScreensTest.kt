@@ -104,8 +104,9 @@ class RecipeScreensTest {
         assertEquals("删除成功", latestToast())
 
         // The prescription screen opens the list as a picker (type 1): a tap hands the template back.
+        backend.answer(templates, page(template("t1", "降压方"), template("t3", "慢病方")))
         val picker = open<TemplateListActivity>(Intent().putExtra("type", 1))
-        waitFor { picker.recyclerView.adapter!!.itemCount == 1 }
+        waitFor { picker.recyclerView.adapter!!.itemCount == 2 }
         assertEquals(View.GONE, picker.binding.btnAddTemplate.visibility)
         picker.recyclerView.row(0).performClick()
         assertTrue(picker.isFinishing)
