@@ -20,6 +20,7 @@ import com.draneria.base.activity.WebActivity
 import com.draneria.base.entity.DictionaryEntity
 import com.draneria.doctor.home.patient.view.activity.HomePatientInfoActivity
 import com.draneria.doctor.home.patient.view.activity.HomePatientRecipeActivity
+import com.draneria.doctor.home.patient.view.activity.HomePatientRecordActivity
 import com.draneria.doctor.home.patient.view.activity.ReturnDiagnosisActivity
 import com.draneria.doctor.home.patient.view.activity.chat.ChatActivity
 import com.draneria.doctor.home.view.activity.ConsultationActivity
@@ -193,6 +194,13 @@ class ConsultationScreensTest {
         }
         assertEquals("o1", backend.requests("/hospital/doctor/con/order/getApiConCardDetail").single().query("orderId"))
         assertEquals("p1", backend.requests("/hospital/doctor/con/order/getPatientConRecord").single().query("patientId"))
+
+        // "More" lists the whole history, page by page.
+        info.binding.includeRecord.tvMore.performClick()
+        val history = open<HomePatientRecordActivity>(shadowOf(info).nextStartedActivity)
+        waitFor { history.recyclerView.adapter!!.itemCount == 2 }
+        assertEquals(listOf("p1", "1"), backend.requests("/hospital/doctor/con/order/getPatientConRecord").last()
+            .let { listOf(it.query("patientId"), it.query("page")) })
     }
 
     @Test
