@@ -129,6 +129,8 @@ class HomeTabScreensTest {
         waitFor { publish.binding.ivCover.getTag(R.id.tag_view_content_id) == "article/cover.png" }
 
         backend.answer("/system/m/ct/oss/upload-batch", listOf(mapOf("key" to "article/a.png"), mapOf("key" to "article/b.png")))
+        // The picker does not open twice within 800 ms.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         publish.binding.rvSelectImg.row(0).performClick()
         pick("a.png", "b.png")
         waitFor { publish.binding.rvSelectImg.adapter!!.itemCount == 3 }

@@ -82,7 +82,7 @@ class HomeFragment : BaseMVPFragment<HomePresenter, ActivityHomeBinding>(), Home
                 // Status 2 is a fixed value sent for every item opened from this list.
                 putExtra("status", 2)
                 putExtra("consultType", entity.consultType)
-                putExtra("endTime", entity.timeDetail)
+                putExtra("endTime", entity.getTimeDetail())
             })
         }
 
@@ -134,7 +134,7 @@ class HomeFragment : BaseMVPFragment<HomePresenter, ActivityHomeBinding>(), Home
     override fun isAuth(url: String) {
         // An empty URL means no signature authentication is pending, so no dialog is shown.
         if (url.isNotEmpty()) {
-            val dialog = MaterialDialog(activity)
+            val dialog = MaterialDialog(requireActivity())
             // The dialog cannot be dismissed from outside, so the user has to choose either to
             // authenticate or to log out.
             dialog.cancelable(false)
@@ -262,7 +262,7 @@ class HomeFragment : BaseMVPFragment<HomePresenter, ActivityHomeBinding>(), Home
                 loadData()
                 val entity = SPUtil.userInfoEntity
                 if (entity != null) {
-                    entity.run {
+                    entity.apply {
                         // A user without a name is sent to the profile editor, and the rest of the
                         // header is left unfilled until a later resume finds a name.
                         if (name.isNullOrEmpty()) {
