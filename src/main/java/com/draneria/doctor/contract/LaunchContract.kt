@@ -17,7 +17,7 @@ interface LaunchContract {
          * Called with the launch image entries to show. The list may be empty, and every field of
          * an entry may be null.
          */
-        fun launchImg(list: List<LaunchEntity>)
+        fun launchImg(list: MutableList<LaunchEntity>)
     }
 
     /**
