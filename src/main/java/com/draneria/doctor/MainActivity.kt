@@ -275,7 +275,7 @@ class MainActivity : BaseMVPActivity<NullObjectPresenter, ActivityMainBinding>()
                                 MPaasImpl.privacyAgree()
                                 imService?.loginIm(SPUtil.imId ?: "", object : IMService.IMLoginCallback {
                                     override fun onSuccess() {}
-                                    override fun onError(errorCode: Int, errorMsg: String) {
+                                    override fun onError(errorCode: Int, errorMsg: String?) {
                                         show("IM登录失败，请重新登录")
                                         loginService?.logout(null)
                                     }
