@@ -13,6 +13,7 @@ import com.alibaba.fastjson.JSON
 import com.draneria.backend.BackendStandIn
 import com.google.android.material.snackbar.SnackbarContentLayout
 import com.draneria.base.utils.SPUtil
+import com.draneria.doctor.MainActivity
 import com.draneria.doctor.login.service_impl.LoginServiceImpl
 import com.draneria.doctor.login.view.activity.BindPhoneActivity
 import com.draneria.doctor.login.view.activity.EditPasswordActivity
@@ -93,9 +94,7 @@ class LoginScreensTest {
         assertEquals(listOf("at-1", "rt-1", "im-1"), listOf(SPUtil.token, SPUtil.refreshToken, SPUtil.imId))
         assertTrue(SPUtil.Login.login)
         assertEquals("13800000001" to "secret1", SPUtil.Login.username to SPUtil.Login.password)
-        // The main screen is not in the build: ARouter finds no route for it and starts nothing.
-        assertTrue(toasts().any { "/app/mainActivity" in it })
-        assertNull(shadowOf(app).nextStartedActivity)
+        assertMainStarted()
     }
 
     @Test
@@ -153,7 +152,7 @@ class LoginScreensTest {
         assertEquals("at-1", SPUtil.token)
         // The server's temporary password is kept for the cached login.
         assertEquals("13800000002" to "tmp-1", SPUtil.Login.username to SPUtil.Login.password)
-        assertTrue(toasts().any { "/app/mainActivity" in it })
+        assertMainStarted()
     }
 
     @Test
@@ -175,7 +174,7 @@ class LoginScreensTest {
         assertEquals(listOf("at-1", "rt-1", "im-1"), listOf(SPUtil.token, SPUtil.refreshToken, SPUtil.imId))
         assertTrue(SPUtil.Login.login)
         assertEquals(2, SPUtil.Login.loginType)
-        assertTrue(toasts().any { "/app/mainActivity" in it })
+        assertMainStarted()
     }
 
     @Test
@@ -204,7 +203,7 @@ class LoginScreensTest {
         assertEquals("at-1", SPUtil.token)
         assertTrue(SPUtil.Login.login)
         assertEquals(2, SPUtil.Login.loginType)
-        assertTrue(toasts().any { "/app/mainActivity" in it })
+        assertMainStarted()
         assertTrue(login.isFinishing)
     }
 
@@ -375,6 +374,9 @@ class LoginScreensTest {
         assertEquals(LoginActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
         assertTrue(open.isFinishing)
     }
+
+    /** The main tabs, reached by their route "/app/mainActivity". */
+    private fun assertMainStarted() = assertEquals(MainActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
 
     /** The login screen, opened by its route as the other modules open it. */
     private fun openLogin(): LoginActivity {
