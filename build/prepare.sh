@@ -6,16 +6,8 @@ set -euo pipefail
 cd "$(dirname "$0")/.."
 T=${1:-target}
 FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
-# The parts of src/main/java that compile so far (see README); the rest stays out of the build.
-INCLUDED="com/draneria/mvp com/draneria/utils com/draneria/network com/draneria/preferences_mmkv
-  com/draneria/preferences_android com/draneria/image_glide com/draneria/launchstarter
-  com/draneria/base/BaseApplication.kt com/draneria/base/BuildConfig.java com/draneria/base/databinding
-  com/draneria/base/dialog com/draneria/base/entity com/draneria/base/http com/draneria/base/interceptor
-  com/draneria/base/setting com/draneria/base/task com/draneria/base/utils com/draneria/base/widget
-  com/draneria/base/activity com/draneria/common_ui com/draneria/doctor/patient com/draneria/doctor/patient_export
-  com/draneria/doctor/login com/draneria/doctor/login_export com/draneria/doctor/wxapi com/lannevan/home_export
-  com/draneria/doctor/home com/tencent/qcloud com/tencent/rtmp com/draneria/doctor/mine com/draneria/doctor/mine_export
-  ${2:-}"
+# The parts of src/main/java in the build: all of it (a developer may stage more with $2).
+INCLUDED="com ${2:-}"
 rm -rf $T/exploded $T/aar-res $T/generated-sources/aapt $T/src
 mkdir -p $T/src
 for part in $INCLUDED; do
