@@ -243,8 +243,10 @@ class LoginScreensTest {
             backend.requests("/system/api/doctor/register-sms").single().json())
         assertEquals("at-1", SPUtil.token)
         assertEquals("13800000004" to "tmp-1", SPUtil.Login.username to SPUtil.Login.password)
-        // The profile editor is in the mine module, not in the build: its route is lost.
-        assertTrue(toasts().any { "/mine/userInfoEditorActivity" in it })
+        // Then the mine module's profile editor, the new doctor's first step.
+        val editor = shadowOf(app).nextStartedActivity
+        assertEquals("com.draneria.doctor.mine.view.activity.UserInfoEditorActivity", editor.component!!.className)
+        assertEquals(1, editor.getIntExtra("type", 0))
         assertTrue(login.isFinishing)
     }
 
