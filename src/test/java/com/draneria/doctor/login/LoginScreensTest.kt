@@ -22,7 +22,6 @@ import com.draneria.doctor.login.view.activity.ForgetPwdTwoActivity
 import com.draneria.doctor.login.view.activity.LoginActivity
 import com.draneria.doctor.login.view.activity.RegisterActivity
 import com.draneria.doctor.login_export.service.LoginService
-import com.draneria.doctor.mine.view.activity.UserInfoEditorActivity
 import com.draneria.freshARouter
 import com.draneria.startBackend
 import com.draneria.waitFor
@@ -243,9 +242,10 @@ class LoginScreensTest {
             backend.requests("/system/api/doctor/register-sms").single().json())
         assertEquals("at-1", SPUtil.token)
         assertEquals("13800000004" to "tmp-1", SPUtil.Login.username to SPUtil.Login.password)
-        // The profile editor opens, to be filled in.
-        assertTrue(generateSequence { shadowOf(app).nextStartedActivity }.any {
-            it.component?.className == UserInfoEditorActivity::class.java.name && it.getIntExtra("type", 0) == 1 })
+        // Then the mine module's profile editor, the new doctor's first step.
+        val editor = shadowOf(app).nextStartedActivity
+        assertEquals("com.draneria.doctor.mine.view.activity.UserInfoEditorActivity", editor.component!!.className)
+        assertEquals(1, editor.getIntExtra("type", 0))
         assertTrue(login.isFinishing)
     }
 
