@@ -1,5 +1,6 @@
 package com.draneria.doctor.home.view.activity
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.os.Bundle
 import androidx.activity.result.contract.ActivityResultContracts
 import com.draneria.base.activity.WebActivity
@@ -11,6 +12,7 @@ import com.draneria.doctor.home.databinding.ActivityAutoSignBinding
 import com.draneria.doctor.home.presenter.AutoSignPresenter
 import com.draneria.mvp.BaseMVPActivity
 
+@Route(path = "/home/autoSignActivity")
 class AutoSignActivity : BaseMVPActivity<AutoSignPresenter, ActivityAutoSignBinding>(), AutoSignContract.View {
 
     //跳转到页面续开启状态的回调

@@ -1,5 +1,6 @@
 package com.draneria.doctor.home.view.activity
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.widget.ViewPager2
@@ -15,6 +16,7 @@ import com.draneria.utils.ScreenUtils
 /**
  * 描述：审核列表
  */
+@Route(path = "/home/recordPageActivity")
 class RecordPageActivity : BaseMVPActivity<NullObjectPresenter, ActivityAuditPageBinding>(),
     AuditPageContract.View {
 

@@ -1,10 +1,12 @@
 package com.draneria.doctor.home.view.activity
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.os.Bundle
 import com.draneria.doctor.home.databinding.ActivityRelationUsBinding
 import com.draneria.doctor.home.presenter.ArticleDraftPresenter
 import com.draneria.mvp.BaseMVPActivity
 
+@Route(path = "/home/relationUsActivity")
 class RelationUsActivity :
     BaseMVPActivity<ArticleDraftPresenter, ActivityRelationUsBinding>() {
     override fun initView(savedInstanceState: Bundle?) {

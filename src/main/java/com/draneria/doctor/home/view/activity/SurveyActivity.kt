@@ -1,5 +1,6 @@
 package com.draneria.doctor.home.view.activity
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.os.Bundle
 import android.view.View
 import com.draneria.base.utils.getEmptyView
@@ -17,6 +18,7 @@ import com.draneria.doctor.home.databinding.ActivitySurveyBinding
 /**
  * 随访问卷
  */
+@Route(path = "/home/surveyActivity")
 class SurveyActivity : BaseMVPActivity<SurveyPresenter, ActivitySurveyBinding>(),SurveyContract.View {
 
     private val adapter: QuestionAdapter by lazy {
