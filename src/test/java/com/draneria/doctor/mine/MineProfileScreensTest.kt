@@ -1,5 +1,8 @@
 package com.draneria.doctor.mine
 
+import com.draneria.doctor.MainActivity
+import com.draneria.doctor.home.view.activity.AutoSignActivity
+import com.draneria.doctor.home.view.activity.RecordPageActivity
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
@@ -122,12 +125,11 @@ class MineProfileScreensTest {
         (ShadowDialog.getLatestDialog() as MaterialDialog).findViewById<View>(R.id.tv_confirm).performClick()
         assertEquals(SignatureActivity::class.java.name, shadowOf(host).nextStartedActivity.component!!.className)
 
-        // The home module's screens are not in the build yet: ARouter finds no route.
+        // The home module's screens open by their paths.
         m.llAutoSignature.performClick()
-        assertTrue(latestToast().contains("/home/autoSignActivity"))
+        assertEquals(AutoSignActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
         m.llRecord.performClick()
-        assertTrue(latestToast().contains("/home/recordPageActivity"))
-        assertNull(shadowOf(app).nextStartedActivity)
+        assertEquals(RecordPageActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
     }
 
     @Test
@@ -287,8 +289,8 @@ class MineProfileScreensTest {
         assertEquals(listOf("auth", "auth"), backend.requests("/system/m/ct/oss/upload-batch").map { it.query("dir") })
         assertEquals(mapOf("avatar" to "avatar/head.png", "practiceUrl" to "auth/1.png,auth/2.png", "qualificationsUrl" to "auth/1.png,auth/2.png"),
             backend.requests("/user/doctor/auth/update").single().json())
-        // Then the main screen, which is not in the build yet.
-        assertTrue(latestToast().contains("/app/mainActivity"))
+        // Then the main tabs.
+        assertEquals(MainActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
     }
 
     @Test
