@@ -1,5 +1,6 @@
 package com.draneria.doctor.home
 
+import com.draneria.doctor.mine.view.activity.QuickActivity
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
@@ -299,9 +300,11 @@ class ConsultationScreensTest {
         recipe.binding.btnSend.performClick()
         assertEquals("请输入主诉", latestToast())
 
-        // The quick phrases are in the mine module, whose route is not in the build yet: ARouter loses it.
+        // The quick phrases open for picking one.
         recipe.binding.tvAppealMore.performClick()
-        assertTrue(latestToast().contains("/mine/quickActivity"))
+        val quick = shadowOf(recipe).nextStartedActivity
+        assertEquals(QuickActivity::class.java.name, quick.component!!.className)
+        assertEquals(2, quick.getIntExtra("selectType", 0))
     }
 
     // ---- helpers

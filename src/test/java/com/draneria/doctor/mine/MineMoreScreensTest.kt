@@ -1,5 +1,6 @@
 package com.draneria.doctor.mine
 
+import com.draneria.doctor.home.view.activity.RecipeCardInfoActivity
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
@@ -171,10 +172,9 @@ class MineMoreScreensTest {
         assertEquals(listOf("系统通知", "资质审核已通过"), with(detail.binding.includeView) { listOf(itemTvTitle, itemTvContent).map { it.text.toString() } })
         waitFor { backend.requests("/user/doctor/message/info/m1").size == 1 }
 
-        // A prescription message goes to the home module, not in the build yet: ARouter loses the route.
+        // A prescription message opens its prescription card.
         list.row(1).performClick()
-        assertNull(shadowOf(messages).nextStartedActivity)
-        assertTrue(latestToast().contains("/home/recipeCardInfoActivity"))
+        assertEquals(RecipeCardInfoActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
     }
 
     private fun cate(id: String, name: String) = mapOf("id" to id, "name" to name, "isDefault" to 0)

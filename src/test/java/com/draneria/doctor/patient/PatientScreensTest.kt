@@ -1,5 +1,6 @@
 package com.draneria.doctor.patient
 
+import com.draneria.doctor.home.patient.view.activity.HomePatientRecordActivity
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
@@ -158,10 +159,11 @@ class PatientScreensTest {
         waitFor { shown(R.id.itemTvAn) }
         assertEquals(2, records.row(0).findViewById<TextView>(R.id.itemTvContent).maxLines)
 
-        // "More" goes to the home module, whose route is not in the build yet: ARouter loses it.
+        // "More" opens the whole history.
         detail.binding.tvRecordMore.performClick()
-        assertNull(shadowOf(detail).nextStartedActivity)
-        assertTrue(latestToast().contains("/home/homePatientRecordActivity"))
+        val history = shadowOf(detail).nextStartedActivity
+        assertEquals(HomePatientRecordActivity::class.java.name, history.component!!.className)
+        assertEquals("p1", history.getStringExtra("patientId"))
     }
 
     @Test
