@@ -106,7 +106,7 @@ class HomeTabScreensTest {
     fun anArticleIsWrittenWithPicturesAndPublished() {
         val publish = open<ArticlePublishActivity>(Intent())
         // The first tap only arms the button's two-second debouncing.
-        publish.binding.btnPublish.performClick()
+        tapPublish(publish)
         tapPublish(publish)
         assertEquals("请选择文章分类", latestToast())
 
@@ -131,6 +131,7 @@ class HomeTabScreensTest {
         backend.answer("/system/m/ct/oss/upload-batch", listOf(mapOf("key" to "article/a.png"), mapOf("key" to "article/b.png")))
         // The picker does not open twice within 800 ms.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        Thread.sleep(900)
         publish.binding.rvSelectImg.row(0).performClick()
         pick("a.png", "b.png")
         waitFor { publish.binding.rvSelectImg.adapter!!.itemCount == 3 }
@@ -396,9 +397,14 @@ class HomeTabScreensTest {
         return started!!
     }
 
+    private var lastTap = 0L
+
+    /** Taps publish more than two seconds after the last tap, past utilcode's debouncing. */
     private fun tapPublish(publish: ArticlePublishActivity) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        Thread.sleep(maxOf(0L, lastTap + 2100 - System.currentTimeMillis()))
         publish.binding.btnPublish.performClick()
+        lastTap = System.currentTimeMillis()
     }
 
     /** Hands the picker's choice of new files to the listener the screen gave it. */
