@@ -1,5 +1,7 @@
 package com.draneria.doctor.home
 
+import com.draneria.doctor.mine.view.activity.SignatureActivity
+import com.draneria.doctor.mine.view.activity.AuthActivity
 import android.app.Application
 import android.content.Intent
 import android.os.Looper
@@ -110,10 +112,10 @@ class HomeFragmentTest {
         menu.row(0).performClick()
         assertEquals(ConsultationActivity::class.java.name, shadowOf(host).nextStartedActivity.component!!.className)
 
-        // The avatar leads to the certification screen of the mine module, which is not in the build.
+        // The avatar leads to the certification screen of the mine module.
         home.binding.ivUser.performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(shadowOf(app).shownToasts.any { "/mine/authActivity" in text(it) })
+        assertEquals(AuthActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
     }
 
     /** J17: the switch takes the doctor offline and back online. */
@@ -149,8 +151,9 @@ class HomeFragmentTest {
 
         backend.answer("/hospital/fdd/auth/authCertApply", mapOf("isAuth" to true))
         done.performClick()
-        // The signature screen belongs to the mine module, which is not in the build yet.
-        waitFor { shadowOf(app).shownToasts.any { "/mine/signatureActivity" in text(it) } }
+        // Then the signature screen of the mine module.
+        waitFor { shadowOf(web).peekNextStartedActivity() != null }
+        assertEquals(SignatureActivity::class.java.name, shadowOf(web).nextStartedActivity.component!!.className)
     }
 
     /** J41: the CRO entry opens the portal with the doctor's token. */
