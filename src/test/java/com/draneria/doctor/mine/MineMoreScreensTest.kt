@@ -314,7 +314,7 @@ class MineMoreScreensTest {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
         val settings = open<SettingActivity>(Intent())
         settings.binding.llUpdate.performClick()
-        waitFor { ShadowToast.getTextOfLatestToast() != null }
+        waitFor { ShadowToast.getLatestToast() != null }
         assertEquals("当前已是最新版", latestToast())
 
         backend.answer("/apk/doctor.apk", "PK")
@@ -334,7 +334,7 @@ class MineMoreScreensTest {
     fun aFailedUpdateCheckIsShown() {
         backend.fail("${backend.url}system/p/version/latest/小鹏云医安卓/dev".toHttpUrl().encodedPath, 500, "服务器繁忙")
         open<SettingActivity>(Intent()).binding.llUpdate.performClick()
-        waitFor { ShadowToast.getTextOfLatestToast() != null }
+        waitFor { ShadowToast.getLatestToast() != null }
         assertEquals("服务器繁忙", latestToast())
     }
 
