@@ -196,7 +196,7 @@ class AppShellTest {
         waitFor { push.getString("bind.im-1", null) == "tok-1" }
 
         EventBus.getDefault().post(LoginEvent(3))
-        waitFor { push.getBoolean("privacyAgreed", false) && SPUtil.userInfoEntity?.name != null }
+        waitFor { push.getBoolean("privacyAgreed", false) && backend.requests("/system/api/doctor/login").isNotEmpty() }
         assertEquals(mapOf("phone" to "13800000001", "pwd" to "secret1", "device" to 1), backend.requests("/system/api/doctor/login").single().json())
         assertEquals("王医生", SPUtil.userInfoEntity?.name)
 

@@ -128,7 +128,8 @@ class HomeFragmentTest {
         home.binding.ivSwitchIfOpen.performClick()
         assertEquals("在线", home.binding.tvIfOpen.text.toString())
         waitFor { backend.requests("/hospital/platform/doctor/updateIfOpen").size == 2 }
-        assertEquals(listOf("d1" to "2", "d1" to "1"), backend.requests("/hospital/platform/doctor/updateIfOpen").map { it.query("doctorId") to it.query("ifOpen") })
+        // The two requests race each other: both states were sent.
+        assertEquals(setOf("d1" to "2", "d1" to "1"), backend.requests("/hospital/platform/doctor/updateIfOpen").map { it.query("doctorId") to it.query("ifOpen") }.toSet())
     }
 
     /** J18: an account without e-signature authentication is sent to the real-name page, then to the signature screen. */

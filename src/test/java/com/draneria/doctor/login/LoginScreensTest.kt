@@ -59,6 +59,9 @@ class LoginScreensTest {
         freshARouter()
         // The stores live in Kotlin objects that outlive a test's Application.
         listOf(SPUtil, SPUtil.Login, SPUtil.WxInfo).forEach { it.clearAll() }
+        // Material's SnackbarManager is a singleton: a snackbar left by another test would hold the queue.
+        val snackbars = ReflectionHelpers.callStaticMethod<Any>(Class.forName("com.google.android.material.snackbar.SnackbarManager"), "getInstance")
+        listOf("currentSnackbar", "nextSnackbar").forEach { ReflectionHelpers.setField(snackbars, it, null) }
     }
 
     @After
