@@ -277,7 +277,8 @@ class MineMoreScreensTest {
         waitFor { backend.requests(list).size == 4 }
         assertEquals(mapOf("nextId" to "q3", "preId" to "q1"), backend.requests("/user/doctor/quick/updateCateSort").single().fields())
 
-        waitFor { adapter.data.size == 3 }
+        // The reload puts the server's order back (q1, q2, q3).
+        waitFor { adapter.data.map { it.id } == listOf("q1", "q2", "q3") }
         rows.row(1).findViewById<View>(R.id.itemIvDelete).performClick()
         (ShadowDialog.getLatestDialog() as MaterialDialog).getActionButton(WhichButton.POSITIVE).performClick()
         waitFor { backend.requests(list).size == 5 }

@@ -235,7 +235,8 @@ class PatientScreensTest {
         waitFor { backend.requests(list).size == 3 }
         assertEquals(mapOf("nextId" to "g3", "preId" to "g1"), backend.requests("/hospital/doctor/group/updateGroupSort").single().fields())
 
-        waitFor { adapter.data.size == 3 }
+        // The reload puts the server's order back (g1, g2, g3).
+        waitFor { adapter.data.map { it.id } == listOf("g1", "g2", "g3") }
         rows.row(1).findViewById<View>(R.id.itemIvDelete).performClick()
         (ShadowDialog.getLatestDialog() as MaterialDialog).getActionButton(WhichButton.POSITIVE).performClick()
         assertEquals(2, adapter.data.size)
