@@ -7,6 +7,7 @@ import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
+import okio.Buffer
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
 
@@ -27,12 +28,18 @@ class BackendStandIn(
     /** Envelope JSON by path. */
     private val answers = ConcurrentHashMap<String, String>()
 
+    /** Bodies sent as they are (a picture, another server's JSON), with their content type, by path. */
+    private val rawAnswers = ConcurrentHashMap<String, Pair<ByteArray, String>>()
+
     private val received = CopyOnWriteArrayList<RecordedRequest>()
 
     init {
         server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse {
                 received.add(request)
+                rawAnswers[pathOf(request)]?.let { (bytes, type) ->
+                    return MockResponse().setHeader("Content-Type", type).setBody(Buffer().write(bytes))
+                }
                 val body = answers[pathOf(request)] ?: return MockResponse().setResponseCode(404)
                 return MockResponse()
                     .setHeader("Content-Type", "application/json; charset=utf-8")
@@ -65,6 +72,11 @@ class BackendStandIn(
      */
     fun answer(path: String, data: Any?, message: String = "success") {
         put(path, successCode, message, data)
+    }
+
+    /** Answers [path] with [bytes] as they are, without the envelope. */
+    fun answerRaw(path: String, bytes: ByteArray, contentType: String) {
+        rawAnswers[path] = bytes to contentType
     }
 
     /** Answers [path] with [code] and [message], without data. */

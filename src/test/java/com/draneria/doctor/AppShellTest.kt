@@ -10,6 +10,8 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.core.content.ContextCompat
 import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.WhichButton
+import com.afollestad.materialdialogs.actions.getActionButton
 import com.alibaba.fastjson.JSON
 import com.alipay.pushsdk.data.MPPushMsg
 import com.blankj.utilcode.util.ShadowNetworkUtils
@@ -18,6 +20,7 @@ import com.draneria.base.activity.WebActivity
 import com.draneria.base.entity.LoginEvent
 import com.draneria.base.utils.AndroidSPUtil
 import com.draneria.base.utils.SPUtil
+import com.draneria.base.utils.wx.WxUtil
 import com.draneria.doctor.login.view.activity.LoginActivity
 import com.draneria.doctor.mine.view.activity.MessageActivity
 import com.draneria.doctor.push.MyPushMsgService
@@ -25,6 +28,7 @@ import com.draneria.doctor.view.activity.LaunchActivity
 import com.draneria.freshARouter
 import com.draneria.startBackend
 import com.draneria.waitFor
+import com.tencent.qcloud.tuicore.TUILogin
 import okhttp3.mockwebserver.RecordedRequest
 import org.greenrobot.eventbus.EventBus
 import org.junit.After
@@ -137,6 +141,30 @@ class AppShellTest {
     }
 
     @Test
+    fun aSavedWeChatLoginSignsInWithTheUnionIdOrLeadsToTheLogin() { // J3
+        // WeChat's API is pointed at the stand-in, which answers there as WeChat does, without the envelope.
+        WxUtil.weChatApiUrl = backend.url
+        backend.answerRaw("/sns/userinfo", """{"openid":"o-1","unionid":"u-1"}""".toByteArray(), "application/json")
+        backend.answer("/system/api/doctor/wechat-login-one", session)
+        AndroidSPUtil.setFirst(true)
+        SPUtil.Login.loginType = 2
+        SPUtil.WxInfo.accessToken = "wx-at"
+        SPUtil.WxInfo.openid = "o-1"
+        (launch() as LaunchActivity).binding.tvSkip.performClick()
+        assertEquals(MainActivity::class.java.name, waitForStart().component!!.className)
+        assertEquals(listOf("wx-at", "o-1"), backend.requests("/sns/userinfo").single().requestUrl!!.let { listOf(it.queryParameter("access_token"), it.queryParameter("openid")) })
+        assertEquals(mapOf("unionid" to "u-1"), backend.requests("/system/api/doctor/wechat-login-one").single().json())
+        assertEquals(listOf("at-1", "rt-1", "im-1", true), listOf(SPUtil.token, SPUtil.refreshToken, SPUtil.imId, SPUtil.Login.isLogin))
+
+        // WeChat no longer knows the token.
+        backend.answerRaw("/sns/userinfo", """{"errcode":42001,"errmsg":"access_token expired"}""".toByteArray(), "application/json")
+        (launch() as LaunchActivity).binding.tvSkip.performClick()
+        assertEquals(LoginActivity::class.java.name, waitForStart().component!!.className)
+        assertTrue(toasts().contains("自动登录失败，请手动登录"))
+        assertEquals(1, backend.requests("/system/api/doctor/wechat-login-one").size)
+    }
+
+    @Test
     fun aRefusedSignInOrNoNetworkLeadsToTheLogin() { // J3
         backend.fail("/system/api/doctor/login", 500, "密码错误")
         AndroidSPUtil.setFirst(true)
@@ -183,32 +211,38 @@ class AppShellTest {
     }
 
     @Test
-    fun loginEventsUnbindPushSignInAgainAndLogOut() { // J4, J15
+    fun loggedInElsewhereUnbindsPushThenSignsInAgainOrLogsOut() { // J4, J15
         backend.answer("/system/api/doctor/login", session)
-        backend.answer("/hospital/doctor/doctorinfo/info", mapOf("name" to "王医生"))
+        backend.answer("/hospital/doctor/doctorinfo/info", mapOf("id" to "d1", "name" to "王医生"))
+        backend.answer("/system/m/tim/getUsersig", "sig-1")
         backend.answer("/system/api/doctor/logout", null)
+        SPUtil.Login.login = true
         SPUtil.Login.username = "13800000001"
         SPUtil.Login.password = "secret1"
         SPUtil.imId = "im-1"
+        TUILogin.logout(null)
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        // The push host hands over the device token: it is bound to the doctor's IM id.
+        // The push host hands over the device token: it is bound to the doctor's IM id. The home
+        // tab records the push consent and logs in to IM once the doctor is in.
         Robolectric.buildService(MyPushMsgService::class.java).create().get().onTokenReceive("tok-1")
-        waitFor { push.getString("bind.im-1", null) == "tok-1" }
-
-        EventBus.getDefault().post(LoginEvent(3))
-        waitFor { push.getBoolean("privacyAgreed", false) && backend.requests("/system/api/doctor/login").isNotEmpty() }
-        assertEquals(mapOf("phone" to "13800000001", "pwd" to "secret1", "device" to 1), backend.requests("/system/api/doctor/login").single().json())
-        assertEquals("王医生", SPUtil.userInfoEntity?.name)
-
-        EventBus.getDefault().post(LoginEvent(2))
-        waitFor { push.getString("bind.im-1", null) == null }
-        assertFalse(push.getBoolean("privacyAgreed", false))
-        EventBus.getDefault().post(LoginEvent(4))
+        waitFor { push.getString("bind.im-1", null) == "tok-1" && TUILogin.isUserLogined() }
         assertTrue(push.getBoolean("privacyAgreed", false))
 
-        EventBus.getDefault().post(LoginEvent(1))
+        // The IM server: the same account has logged in elsewhere.
+        TUILogin.kickOffline()
+        waitFor { push.getString("bind.im-1", null) == null }
+        assertFalse(push.getBoolean("privacyAgreed", false))
+        assertFalse(SPUtil.Login.isLogin)
+        offline().getActionButton(WhichButton.POSITIVE).performClick()
+        waitFor { push.getBoolean("privacyAgreed", false) && TUILogin.isUserLogined() }
+        assertEquals(mapOf("phone" to "13800000001", "pwd" to "secret1", "device" to 1), backend.requests("/system/api/doctor/login").single().json())
+        assertEquals("王医生", SPUtil.userInfoEntity?.name)
+        assertEquals(2, backend.requests("/system/m/tim/getUsersig").size)
+
+        TUILogin.kickOffline()
+        offline().getActionButton(WhichButton.NEGATIVE).performClick()
         assertEquals(LoginActivity::class.java.name, waitForStart().component!!.className)
-        assertEquals(1, backend.requests("/system/api/doctor/logout").size)
+        assertTrue(backend.requests("/system/api/doctor/logout").isNotEmpty())
         assertNull(SPUtil.token)
         assertTrue(main.isFinishing)
     }
@@ -242,6 +276,14 @@ class AppShellTest {
         val launch = open(start, LaunchActivity::class.java)
         // On a first run the launcher hands over to the guide at once.
         return if (launch.isFinishing) open(shadowOf(app).nextStartedActivity, SplashActivity::class.java) else launch
+    }
+
+    /** The "logged in elsewhere" dialog, which cannot be cancelled. */
+    private fun offline(): MaterialDialog {
+        val dialog = ShadowDialog.getLatestDialog() as MaterialDialog
+        assertEquals("下线通知", dialog.findViewById<TextView>(com.afollestad.materialdialogs.R.id.md_text_title).text.toString())
+        assertTrue(dialog.isShowing)
+        return dialog
     }
 
     private fun consentDialog(): MaterialDialog =

@@ -3,6 +3,7 @@ package com.draneria.doctor.home
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
+import android.os.Environment
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -14,10 +15,12 @@ import com.afollestad.materialdialogs.WhichButton
 import com.afollestad.materialdialogs.actions.getActionButton
 import com.alibaba.fastjson.JSON
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.blankj.utilcode.util.PathUtils
 import com.draneria.backend.BackendStandIn
 import com.draneria.base.activity.WebActivity
 import com.draneria.doctor.home.view.activity.ArticleDraftActivity
 import com.draneria.doctor.home.view.activity.AutoSignActivity
+import com.draneria.doctor.home.presenter.BusinessCardPresenter
 import com.draneria.doctor.home.view.activity.BusinessCardActivity
 import com.draneria.doctor.home.view.activity.InviteActivity
 import com.draneria.doctor.home.view.activity.MeetingCalendarSignActivity
@@ -53,9 +56,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.time.Duration
+import java.util.Base64
 
 /** The home tab's own screens (issue 11): articles, card, invitations, meetings, guides, survey, cases, auto-sign. */
 @RunWith(RobolectricTestRunner::class)
@@ -196,11 +201,17 @@ class HomeTabScreensTest {
         assertTrue(shadowOf(mine).nextStartedActivity.getStringExtra("url")!!.endsWith("artId=1"))
     }
 
-    /** J36: the business card shows the doctor and the QR code, offers WeChat sharing and leads to the invitations. */
+    /** J36: the business card shows the doctor and the QR code, saves it, shares it on WeChat and leads to the invitations. */
     @Test
     fun theBusinessCardShowsTheDoctorAndItsQrCode() {
         backend.answer("/shopstore/doctor/userGift/doctor/card", mapOf("id" to "d1", "name" to "王医生", "titleName" to "主任医师",
             "hospitalName" to "第一医院", "avatar" to ""))
+        val qrCode = Base64.getDecoder().decode("iVBORw0KGgoAAAANSUhEUgAAAAIAAAACCAIAAAD91JpzAAAAEElEQVR4nGNQO3kPiBggFAAvmgc1NbPZJAAAAABJRU5ErkJggg==")
+        backend.answerRaw("/shopstore/doctor/userGift/new/qrcode", qrCode, "image/png")
+        BusinessCardActivity.qrCodeUrl = "${backend.url}shopstore/doctor/userGift/new/qrcode?docId="
+        BusinessCardPresenter.qrCodeUrl = BusinessCardActivity.qrCodeUrl
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
+        val pictures = { File(PathUtils.getExternalPicturesPath()).listFiles { it: File -> it.name.endsWith(".png") }.orEmpty() }
         val card = open<BusinessCardActivity>(Intent())
         waitFor { card.binding.tvUserName.text.isNotEmpty() }
         assertEquals(listOf("王医生", "主任医师", "第一医院"), with(card.binding) { listOf(tvUserName, tvUserJobName, tvUserHospital).map { it.text.toString() } })
@@ -213,6 +224,18 @@ class HomeTabScreensTest {
         card.binding.btnSave.performClick()
         shadowOf(card).lastRequestedPermission?.let { card.onRequestPermissionsResult(it.requestCode, it.requestedPermissions, IntArray(it.requestedPermissions.size) { -1 }) }
         assertEquals("权限获取失败，无法存储图片", latestToast())
+
+        // Saved into the pictures, once the storage permissions are granted.
+        shadowOf(app).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE)
+        card.binding.btnSave.performClick()
+        waitFor { pictures().size == 1 }
+        waitFor { latestToast() == "保存成功" }
+        // Shared on WeChat: the image is fetched again for it (WeChat is not installed here, so nothing is sent).
+        card.binding.btnShare.performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(com.draneria.base.R.id.llWeChat).performClick()
+        waitFor { pictures().size == 2 }
+        assertTrue(pictures().all { it.readBytes().contentEquals(qrCode) })
+        assertTrue(backend.requests("/shopstore/doctor/userGift/new/qrcode").all { it.query("docId") == "d1" })
 
         card.binding.tvRight.performClick()
         assertEquals(InviteActivity::class.java.name, shadowOf(card).nextStartedActivity.component!!.className)

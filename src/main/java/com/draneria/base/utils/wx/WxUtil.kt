@@ -27,7 +27,9 @@ import java.io.ByteArrayOutputStream
  */
 object WxUtil {
 
-    private const val WE_CHAT_API = "https://api.weixin.qq.com/"
+    /** WeChat's API server; a setting, so that a run can point it at another server. */
+    @JvmStatic
+    var weChatApiUrl = "https://api.weixin.qq.com/"
 
     /** Size of the share thumbnail; WeChat refuses thumbnails over 64 KB. */
     private const val THUMB_SIZE = 150
@@ -41,15 +43,14 @@ object WxUtil {
     /**
      * Its own client: the app's interceptors would send the login token to WeChat.
      */
-    private val weChatApi: WeChatApi by lazy {
-        Retrofit.Builder()
-            .baseUrl(WE_CHAT_API)
+    private val weChatApi: WeChatApi
+        get() = Retrofit.Builder()
+            .baseUrl(weChatApiUrl)
             .client(OkHttpClient())
             .addConverterFactory(GsonConverterFactory.create())
             .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
             .build()
             .create(WeChatApi::class.java)
-    }
 
     private fun api(context: Context): IWXAPI {
         val appId = context.getString(R.string.wechat_app_id)

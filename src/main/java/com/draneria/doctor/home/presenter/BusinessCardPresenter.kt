@@ -77,7 +77,7 @@ class BusinessCardPresenter : BaseMVPPresenter<BusinessCardContract.View, Busine
                     .setUniquePath(false)
                     .setForceDownload(true)
                     .setEnableIndicator(false)
-                    .autoOpenIgnoreMD5().url("https://api.clinic.example/shopstore/doctor/userGift/new/qrcode?docId=$docId").get()
+                    .autoOpenIgnoreMD5().url("$qrCodeUrl$docId").get()
             )
         }.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread()).subscribe(object : Observer<File> {
@@ -129,5 +129,10 @@ class BusinessCardPresenter : BaseMVPPresenter<BusinessCardContract.View, Busine
                     view.afterNetwork()
                 }
             })
+    }
+
+    companion object {
+        /** The shared QR image's address, before the doctor's id; a setting, so that a run can point it at another server. */
+        var qrCodeUrl = "https://api.clinic.example/shopstore/doctor/userGift/new/qrcode?docId="
     }
 }

@@ -92,7 +92,7 @@ class BusinessCardActivity : BaseMVPActivity<BusinessCardPresenter, ActivityBusi
 
     private fun loadQr(docId: String) {
         loading()
-        val url = "https://api.clinic-host.example/shopstore/doctor/userGift/new/qrcode?docId=$docId"
+        val url = "$qrCodeUrl$docId"
 
         GlideUtil.loadImage(binding.ivQrCode, url, object : RequestListener<Bitmap> {
             override fun onLoadFailed(
@@ -228,5 +228,10 @@ class BusinessCardActivity : BaseMVPActivity<BusinessCardPresenter, ActivityBusi
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // NOTE: delegate the permission handling to generated function
         onRequestPermissionsResult(requestCode, grantResults)
+    }
+
+    companion object {
+        /** The QR image's address, before the doctor's id; a setting, so that a run can point it at another server. */
+        var qrCodeUrl = "https://api.clinic-host.example/shopstore/doctor/userGift/new/qrcode?docId="
     }
 }
