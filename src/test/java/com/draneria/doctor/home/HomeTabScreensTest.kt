@@ -293,6 +293,17 @@ class HomeTabScreensTest {
         // May 2024 starts on a Wednesday: three days of April come first.
         assertEquals(listOf("1" to "已签", "2" to "未签"), (3..4).map { days.row(it).let { d -> d.text(R.id.itemTvContent) to d.text(R.id.itemTvSign) } })
 
+        // The year drop-down, then the month one, list the meeting's span; June's attendance is loaded.
+        detail.binding.tvYear.performClick()
+        val years = popupList()
+        assertEquals(listOf("2024年"), (0 until years.adapter!!.itemCount).map { years.row(it).text(R.id.itemTvContent) })
+        years.row(0).performClick()
+        val months = popupList()
+        assertEquals(listOf("5月", "6月"), (0 until months.adapter!!.itemCount).map { months.row(it).text(R.id.itemTvContent) })
+        months.row(1).performClick()
+        waitFor { backend.requests("/cms/doctor/meeting/record").size == 2 }
+        assertEquals("2024-06" to "6月", backend.requests("/cms/doctor/meeting/record").last().query("month") to detail.binding.tvMonth.text.toString())
+
         detail.binding.tvSign.performClick()
         assertEquals("m1", shadowOf(detail).nextStartedActivity.getStringExtra("id"))
     }
@@ -441,6 +452,14 @@ class HomeTabScreensTest {
             }
         }
         PictureSelectionConfig.listener.onResult(media)
+    }
+
+    /** The list of the drop-down shown last. */
+    private fun popupList(): RecyclerView {
+        shadowOf(Looper.getMainLooper()).idle()
+        val popup = shadowOf(app).latestPopupWindow
+        assertTrue(popup.isShowing)
+        return popup.contentView.findViewById(R.id.rvPopup)
     }
 
     private fun latestToast(): String {
