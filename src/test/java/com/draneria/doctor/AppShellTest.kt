@@ -248,6 +248,30 @@ class AppShellTest {
     }
 
     @Test
+    fun theTokensAreRefreshedEveryTwentyMinutesWhileLoggedIn() {
+        val refresh = "/system/api/doctor/refresh"
+        backend.answer(refresh, mapOf("access_token" to "at-2", "refresh_token" to "rt-2", "im_id" to "im-1"))
+        SPUtil.Login.login = true
+        SPUtil.refreshToken = "rt-1"
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(19))
+        assertTrue(backend.requests(refresh).isEmpty())
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1))
+        waitFor { SPUtil.token == "at-2" }
+        assertEquals(listOf("PUT", "rt-1"), backend.requests(refresh).single().let { listOf(it.method, it.requestUrl!!.queryParameter("refreshToken")) })
+        // Twenty minutes on, with the new refresh token.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(20))
+        waitFor { backend.requests(refresh).size == 2 }
+        assertEquals("rt-2", backend.requests(refresh).last().requestUrl!!.queryParameter("refreshToken"))
+
+        // Logged out: the next run sends nothing and ends the cycle.
+        SPUtil.Login.login = false
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(40))
+        Thread.sleep(200)
+        assertEquals(2, backend.requests(refresh).size)
+    }
+
+    @Test
     fun aPushOpensItsArticleOrTheMessages() { // J6
         backend.answer("/cms/doctor/know/addCount/a-1", null)
         val article = Intent(app, PushActivity::class.java)

@@ -1,8 +1,9 @@
 package com.draneria.base.task
 
+import android.os.Handler
+import android.os.Looper
 import java.util.concurrent.Executors
 import java.util.concurrent.ScheduledExecutorService
-import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicInteger
 
 /**
@@ -52,10 +53,13 @@ class ExecutorManager private constructor(builder: Builder) {
         return this
     }
 
+    /** The delay counts on the main looper's clock (uptime, as Android's timers do); the task then runs on the pool. */
     fun execute(task: () -> Unit) {
-        executor.schedule(Runnable { runTask(task) }, delay, TimeUnit.MILLISECONDS)
-        // Already scheduled tasks still run after shutdown.
-        executor.shutdown()
+        Handler(Looper.getMainLooper()).postDelayed({
+            executor.execute { runTask(task) }
+            // An accepted task still runs after shutdown.
+            executor.shutdown()
+        }, delay)
     }
 
     private fun runTask(task: () -> Unit) {
