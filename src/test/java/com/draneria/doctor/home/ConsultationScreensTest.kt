@@ -4,12 +4,10 @@ import com.draneria.doctor.mine.view.activity.QuickActivity
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.EditText
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.WhichButton
@@ -33,10 +31,17 @@ import com.draneria.doctor.home.view.fragment.ConsultationListFragment
 import com.draneria.freshARouter
 import com.draneria.startBackend
 import com.draneria.waitFor
+import com.draneria.deliver
+import com.draneria.fields
+import com.draneria.latestToast
+import com.draneria.open
+import com.draneria.query
+import com.draneria.row
+import com.draneria.text
+import com.draneria.texts
 import com.lannevan.home_export.service.IMService
 import com.alibaba.android.arouter.launcher.ARouter
 import com.tencent.qcloud.tuikit.tuichat.TUIChatService
-import okhttp3.mockwebserver.RecordedRequest
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -48,8 +53,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowToast
-import java.net.URLDecoder
 
 /** Consultations, the chat with a patient and prescriptions (J19–J27). */
 @RunWith(RobolectricTestRunner::class)
@@ -386,42 +389,4 @@ class ConsultationScreensTest {
     }
 
     private fun messages(chat: ChatActivity) = chat.binding.chatView.getChildAt(0) as RecyclerView
-
-    private fun deliver(from: Activity, to: Activity, request: Intent) {
-        assertTrue(from.isFinishing)
-        shadowOf(to).receiveResult(request, shadowOf(from).resultCode, shadowOf(from).resultIntent)
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-
-    private fun latestToast(): String {
-        shadowOf(Looper.getMainLooper()).idle()
-        return ShadowToast.getTextOfLatestToast()?.toString()?.takeIf { it.isNotEmpty() }
-            ?: ShadowToast.getLatestToast()?.view?.let { texts(it).joinToString("") } ?: ""
-    }
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun RecordedRequest.query(name: String) = requestUrl!!.queryParameter(name)
-
-    private fun RecordedRequest.fields(): Map<String, String> = body.clone().readUtf8().let { body ->
-        if (body.startsWith("{")) JSON.parseObject(body).mapValues { it.value.toString() }
-        else body.split("&").associate { it.substringBefore("=") to URLDecoder.decode(it.substringAfter("="), "UTF-8") }
-    }
-
-    private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
-
-    private fun RecyclerView.row(position: Int): View {
-        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST))
-        layout(0, 0, 1080, measuredHeight)
-        return findViewHolderForAdapterPosition(position)!!.itemView
-    }
-
-    private inline fun <reified T : Activity> open(intent: Intent): T {
-        intent.component?.let { assertEquals(T::class.java.name, it.className) }
-        return Robolectric.buildActivity(T::class.java, Intent(intent).setClass(app, T::class.java)).setup().get()
-    }
 }

@@ -5,13 +5,9 @@ import com.draneria.doctor.mine.view.activity.AuthActivity
 import android.app.Application
 import android.content.Intent
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import android.widget.Toast
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.fragment.app.FragmentActivity
-import androidx.recyclerview.widget.RecyclerView
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.WhichButton
 import com.afollestad.materialdialogs.actions.getActionButton
@@ -27,10 +23,12 @@ import com.draneria.doctor.home.view.fragment.HomeFragment
 import com.draneria.freshARouter
 import com.draneria.startBackend
 import com.draneria.waitFor
-import okhttp3.mockwebserver.RecordedRequest
+import com.draneria.query
+import com.draneria.row
+import com.draneria.text
+import com.draneria.texts
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -172,21 +170,4 @@ class HomeFragmentTest {
     private fun text(toast: Toast): String =
         toast.view?.let { texts(it).joinToString("") }?.takeIf { it.isNotEmpty() }
             ?: ReflectionHelpers.getField<String?>(Shadow.extract(toast), "text").orEmpty()
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun RecordedRequest.query(name: String) = requestUrl!!.queryParameter(name)
-
-    private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
-
-    /** The row at [position], after laying the list out tall enough to hold every row. */
-    private fun RecyclerView.row(position: Int): View {
-        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST))
-        layout(0, 0, 1080, measuredHeight)
-        return findViewHolderForAdapterPosition(position)!!.itemView
-    }
 }

@@ -6,15 +6,11 @@ import android.content.Intent
 import android.os.Environment
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.WhichButton
 import com.afollestad.materialdialogs.actions.getActionButton
-import com.alibaba.fastjson.JSON
-import com.chad.library.adapter.base.BaseQuickAdapter
 import com.blankj.utilcode.util.PathUtils
 import com.draneria.backend.BackendStandIn
 import com.draneria.base.activity.WebActivity
@@ -42,22 +38,27 @@ import com.draneria.doctor.home.view.activity.SelectArticleCateActivity
 import com.draneria.freshARouter
 import com.draneria.startBackend
 import com.draneria.waitFor
+import com.draneria.deliver
+import com.draneria.json
+import com.draneria.latestToast
+import com.draneria.open
+import com.draneria.query
+import com.draneria.row
+import com.draneria.text
+import com.draneria.waitForStart
 import com.luck.picture.lib.config.PictureSelectionConfig
 import com.luck.picture.lib.entity.LocalMedia
-import okhttp3.mockwebserver.RecordedRequest
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowEnvironment
-import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.time.Duration
 import java.util.Base64
@@ -425,12 +426,6 @@ class HomeTabScreensTest {
         assertTrue(com.draneria.base.utils.SPUtil.getAutoSignState())
     }
 
-    private fun waitForStart(screen: Activity): Intent {
-        var started: Intent? = null
-        waitFor { shadowOf(screen).nextStartedActivity?.also { started = it } != null }
-        return started!!
-    }
-
     private var lastTap = 0L
 
     /** Taps publish more than two seconds after the last tap, past utilcode's debouncing. */
@@ -460,42 +455,5 @@ class HomeTabScreensTest {
         val popup = shadowOf(app).latestPopupWindow
         assertTrue(popup.isShowing)
         return popup.contentView.findViewById(R.id.rvPopup)
-    }
-
-    private fun latestToast(): String {
-        shadowOf(Looper.getMainLooper()).idle()
-        return ShadowToast.getTextOfLatestToast()?.toString()?.takeIf { it.isNotEmpty() }
-            ?: texts(ShadowToast.getLatestToast().view!!).joinToString("")
-    }
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    /** Hands the result of [from], which has finished, to [to], which started it with [request]. */
-    private fun deliver(from: Activity, to: Activity, request: Intent) {
-        assertTrue(from.isFinishing)
-        shadowOf(to).receiveResult(request, shadowOf(from).resultCode, shadowOf(from).resultIntent)
-    }
-
-    private fun RecordedRequest.query(name: String) = requestUrl!!.queryParameter(name)
-
-    private fun RecordedRequest.json(): Map<String, Any?> = JSON.parseObject(body.clone().readUtf8())
-
-    private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
-
-    /** The row at [position], after laying the list out tall enough to hold every row. */
-    private fun RecyclerView.row(position: Int): View {
-        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST))
-        layout(0, 0, 1080, measuredHeight)
-        return findViewHolderForAdapterPosition(position)!!.itemView
-    }
-
-    /** Starts [intent] (one the app made, or the extras its caller sets) as a [T]. */
-    private inline fun <reified T : Activity> open(intent: Intent): T {
-        intent.component?.let { assertEquals(T::class.java.name, it.className) }
-        return Robolectric.buildActivity(T::class.java, Intent(intent).setClass(app, T::class.java)).setup().get()
     }
 }

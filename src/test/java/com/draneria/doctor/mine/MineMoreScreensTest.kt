@@ -5,10 +5,7 @@ import android.app.Activity
 import android.app.Application
 import android.content.Intent
 import android.os.Environment
-import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import com.afollestad.materialdialogs.MaterialDialog
@@ -16,7 +13,6 @@ import com.afollestad.materialdialogs.WhichButton
 import com.afollestad.materialdialogs.actions.getActionButton
 import com.afollestad.materialdialogs.input.getInputField
 import com.alibaba.android.arouter.launcher.ARouter
-import com.alibaba.fastjson.JSON
 import com.blankj.utilcode.util.PathUtils
 import com.draneria.backend.BackendStandIn
 import com.draneria.base.activity.view.activity.RichTextActivity
@@ -40,6 +36,14 @@ import com.draneria.doctor.mine.view.fragment.QuickListFragment
 import com.draneria.freshARouter
 import com.draneria.startBackend
 import com.draneria.waitFor
+import com.draneria.deliver
+import com.draneria.fields
+import com.draneria.latestToast
+import com.draneria.open
+import com.draneria.query
+import com.draneria.row
+import com.draneria.text
+import com.draneria.texts
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.mockwebserver.RecordedRequest
 import org.greenrobot.eventbus.EventBus
@@ -47,12 +51,10 @@ import org.greenrobot.eventbus.Subscribe
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -60,7 +62,6 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowToast
 import java.io.File
-import java.net.URLDecoder
 import java.text.SimpleDateFormat
 import java.util.Date
 
@@ -371,48 +372,7 @@ class MineMoreScreensTest {
         }
     }
 
-    /** Hands the result of [from], which has finished, to [to], which started it with [request]. */
-    private fun deliver(from: Activity, to: Activity, request: Intent) {
-        assertTrue(from.isFinishing)
-        shadowOf(to).receiveResult(request, shadowOf(from).resultCode, shadowOf(from).resultIntent)
-    }
-
-    private fun latestToast(): String {
-        shadowOf(Looper.getMainLooper()).idle()
-        return ShadowToast.getTextOfLatestToast()?.toString()?.takeIf { it.isNotEmpty() }
-            ?: texts(ShadowToast.getLatestToast().view!!).joinToString("")
-    }
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
     private fun View.tabTexts() = texts(this)
 
-    private fun RecordedRequest.query(name: String) = requestUrl!!.queryParameter(name)
-
     private fun RecordedRequest.queryMap() = requestUrl!!.queryParameterNames.associateWith { query(it)!! }
-
-    /** The body's fields, sent as a form or as JSON. */
-    private fun RecordedRequest.fields(): Map<String, String> = body.clone().readUtf8().let { body ->
-        if (body.startsWith("{")) JSON.parseObject(body).mapValues { it.value.toString() }
-        else body.split("&").associate { it.substringBefore("=") to URLDecoder.decode(it.substringAfter("="), "UTF-8") }
-    }
-
-    private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
-
-    /** The row at [position], after laying the list out tall enough to hold every row. */
-    private fun RecyclerView.row(position: Int): View {
-        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST))
-        layout(0, 0, 1080, measuredHeight)
-        return findViewHolderForAdapterPosition(position)!!.itemView
-    }
-
-    /** Starts [intent] (one the app made, or the extras its caller sets) as a [T]. */
-    private inline fun <reified T : Activity> open(intent: Intent): T {
-        intent.component?.let { assertEquals(T::class.java.name, it.className) }
-        return Robolectric.buildActivity(T::class.java, Intent(intent).setClass(app, T::class.java)).setup().get()
-    }
 }

@@ -54,9 +54,17 @@ import com.draneria.doctor.mine.view.fragment.MineFragment
 import com.draneria.freshARouter
 import com.draneria.startBackend
 import com.draneria.waitFor
+import com.draneria.fields
+import com.draneria.json
+import com.draneria.latestToast
+import com.draneria.open
+import com.draneria.query
+import com.draneria.row
+import com.draneria.text
+import com.draneria.texts
+import com.draneria.waitForStart
 import com.luck.picture.lib.config.PictureSelectionConfig
 import com.luck.picture.lib.entity.LocalMedia
-import okhttp3.mockwebserver.RecordedRequest
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -73,7 +81,6 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowToast
 import java.io.File
-import java.net.URLDecoder
 import java.util.Calendar
 
 /** The Mine tab and the doctor's profile: jobs J53–J60. */
@@ -476,51 +483,7 @@ class MineProfileScreensTest {
         shadowOf(from).receiveResult(request, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
     }
 
-    /** The next activity [from] starts, once an HTTP answer has led to it. */
-    private fun waitForStart(from: Activity): Intent {
-        var next: Intent? = null
-        waitFor { shadowOf(from).nextStartedActivity?.also { next = it } != null }
-        return next!!
-    }
-
     private fun WheelView.tapRow(index: Int) = ((getChildAt(0) as ViewGroup).getChildAt(index)).performClick()
 
     private fun java.util.Date.day() = Calendar.getInstance().also { it.time = this }.get(Calendar.DAY_OF_MONTH)
-
-    private fun latestToast(): String {
-        shadowOf(Looper.getMainLooper()).idle()
-        return ShadowToast.getTextOfLatestToast()?.toString()?.takeIf { it.isNotEmpty() }
-            ?: texts(ShadowToast.getLatestToast().view!!).joinToString("")
-    }
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun RecordedRequest.query(name: String) = requestUrl!!.queryParameter(name)
-
-    private fun RecordedRequest.json(): Map<String, Any?> = JSON.parseObject(body.clone().readUtf8())
-
-    /** The body's fields, sent as a form or as JSON. */
-    private fun RecordedRequest.fields(): Map<String, String> = body.clone().readUtf8().let { body ->
-        if (body.startsWith("{")) JSON.parseObject(body).mapValues { it.value.toString() }
-        else body.split("&").associate { it.substringBefore("=") to URLDecoder.decode(it.substringAfter("="), "UTF-8") }
-    }
-
-    private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
-
-    /** The row at [position], after laying the list out tall enough to hold every row. */
-    private fun RecyclerView.row(position: Int): View {
-        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST))
-        layout(0, 0, 1080, measuredHeight)
-        return findViewHolderForAdapterPosition(position)!!.itemView
-    }
-
-    /** Starts [intent] (one the app made, or the extras its caller sets) as a [T]. */
-    private inline fun <reified T : Activity> open(intent: Intent): T {
-        intent.component?.let { assertEquals(T::class.java.name, it.className) }
-        return Robolectric.buildActivity(T::class.java, Intent(intent).setClass(app, T::class.java)).setup().get()
-    }
 }

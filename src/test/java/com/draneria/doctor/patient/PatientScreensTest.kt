@@ -1,23 +1,19 @@
 package com.draneria.doctor.patient
 
 import com.draneria.doctor.home.patient.view.activity.HomePatientRecordActivity
-import android.app.Activity
 import android.app.Application
 import android.content.Intent
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.ItemTouchHelper
-import androidx.recyclerview.widget.RecyclerView
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.WhichButton
 import com.afollestad.materialdialogs.actions.getActionButton
 import com.afollestad.materialdialogs.input.getInputField
 import com.alibaba.android.arouter.launcher.ARouter
-import com.alibaba.fastjson.JSON
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.draneria.backend.BackendStandIn
 import com.draneria.doctor.patient.view.activity.GroupChangeActivity
@@ -34,7 +30,13 @@ import com.draneria.doctor.patient.view.fragment.PatientFragment
 import com.draneria.freshARouter
 import com.draneria.startBackend
 import com.draneria.waitFor
-import okhttp3.mockwebserver.RecordedRequest
+import com.draneria.deliver
+import com.draneria.fields
+import com.draneria.latestToast
+import com.draneria.open
+import com.draneria.query
+import com.draneria.row
+import com.draneria.text
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -48,8 +50,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowToast
-import java.net.URLDecoder
 import java.time.Duration
 import java.util.Calendar
 
@@ -387,46 +387,5 @@ class PatientScreensTest {
         waitFor { (select.recyclerView.adapter as BaseQuickAdapter<*, *>).data.size == 2 && select.binding.tvAllNum.text.isNotEmpty() }
         assertEquals("（3人）", select.binding.tvAllNum.text.toString())
         return request to select
-    }
-
-    /** Hands the result of [from], which has finished, to [to], which started it with [request]. */
-    private fun deliver(from: Activity, to: Activity, request: Intent) {
-        assertTrue(from.isFinishing)
-        shadowOf(to).receiveResult(request, shadowOf(from).resultCode, shadowOf(from).resultIntent)
-    }
-
-    private fun latestToast(): String {
-        shadowOf(Looper.getMainLooper()).idle()
-        return ShadowToast.getTextOfLatestToast()?.toString()?.takeIf { it.isNotEmpty() }
-            ?: texts(ShadowToast.getLatestToast().view!!).joinToString("")
-    }
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun RecordedRequest.query(name: String) = requestUrl!!.queryParameter(name)
-
-    /** The body's fields, sent as a form or as JSON. */
-    private fun RecordedRequest.fields(): Map<String, String> = body.clone().readUtf8().let { body ->
-        if (body.startsWith("{")) JSON.parseObject(body).mapValues { it.value.toString() }
-        else body.split("&").associate { it.substringBefore("=") to URLDecoder.decode(it.substringAfter("="), "UTF-8") }
-    }
-
-    private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
-
-    /** The row at [position], after laying the list out tall enough to hold every row. */
-    private fun RecyclerView.row(position: Int): View {
-        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST))
-        layout(0, 0, 1080, measuredHeight)
-        return findViewHolderForAdapterPosition(position)!!.itemView
-    }
-
-    /** Starts [intent] (one the app made, or the extras its caller sets) as a [T]. */
-    private inline fun <reified T : Activity> open(intent: Intent): T {
-        intent.component?.let { assertEquals(T::class.java.name, it.className) }
-        return Robolectric.buildActivity(T::class.java, Intent(intent).setClass(app, T::class.java)).setup().get()
     }
 }
