@@ -43,10 +43,13 @@ object WxUtil {
     /**
      * Its own client: the app's interceptors would send the login token to WeChat.
      */
+    private val weChatClient by lazy { OkHttpClient() }
+
+    /** Built for each call, as [weChatApiUrl] may have changed. */
     private val weChatApi: WeChatApi
         get() = Retrofit.Builder()
             .baseUrl(weChatApiUrl)
-            .client(OkHttpClient())
+            .client(weChatClient)
             .addConverterFactory(GsonConverterFactory.create())
             .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
             .build()

@@ -11,6 +11,7 @@ import com.draneria.base.utils.age
 import com.draneria.base.utils.intent
 import com.draneria.doctor.home.R
 import com.draneria.doctor.home.databinding.ActivityWaitForBinding
+import com.draneria.doctor.home.databinding.IncludeChatCardInfoBinding
 import com.draneria.doctor.home.entity.ChatCardInfoEntity
 import com.draneria.doctor.home.patient.contract.WaitForContract
 import com.draneria.doctor.home.patient.presenter.WaitForPresenter
@@ -51,23 +52,7 @@ class WaitForActivity : BaseMVPActivity<WaitForPresenter, ActivityWaitForBinding
             })
 
         }
-        // "1" = expanded, "2" = collapsed
-        binding.includeCardInfo.tvExpand.setTag(R.id.tag_view_content_id, "1")
-        binding.includeCardInfo.tvExpand.setOnClickListener {
-            // The tag is set to "1" just above, before any click can happen, so this cast always
-            // finds a String.
-            val isUnpacked = binding.includeCardInfo.tvExpand.getTag(R.id.tag_view_content_id) as String
-            if (isUnpacked == "1") {
-                AnimationUtil.collapse(binding.includeCardInfo.llInfoView)
-                binding.includeCardInfo.tvExpand.text = getString(R.string.home_an)
-                binding.includeCardInfo.tvExpand.setTag(R.id.tag_view_content_id, "2")
-            } else {
-                AnimationUtil.expand(binding.includeCardInfo.llInfoView)
-                binding.includeCardInfo.tvExpand.text = getString(R.string.home_pack_up)
-                binding.includeCardInfo.tvExpand.setTag(R.id.tag_view_content_id, "1")
-            }
-
-        }
+        binding.includeCardInfo.expandToggle()
     }
 
     override fun templateUpdate(url: String) {
@@ -125,4 +110,24 @@ class WaitForActivity : BaseMVPActivity<WaitForPresenter, ActivityWaitForBinding
         if (status != 1) finish()
     }
     //endregion
+}
+
+/** The card's 收起/展开 button, which folds the patient's details away and back. */
+internal fun IncludeChatCardInfoBinding.expandToggle() {
+    // "1" = expanded, "2" = collapsed
+    tvExpand.setTag(R.id.tag_view_content_id, "1")
+    tvExpand.setOnClickListener {
+        // The tag is set to "1" just above, before any click can happen, so this cast always
+        // finds a String.
+        val isUnpacked = tvExpand.getTag(R.id.tag_view_content_id) as String
+        if (isUnpacked == "1") {
+            AnimationUtil.collapse(llInfoView)
+            tvExpand.text = root.context.getString(R.string.home_an)
+            tvExpand.setTag(R.id.tag_view_content_id, "2")
+        } else {
+            AnimationUtil.expand(llInfoView)
+            tvExpand.text = root.context.getString(R.string.home_pack_up)
+            tvExpand.setTag(R.id.tag_view_content_id, "1")
+        }
+    }
 }

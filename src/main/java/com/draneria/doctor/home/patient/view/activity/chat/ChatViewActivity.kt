@@ -6,7 +6,6 @@ import android.view.View
 import androidx.activity.result.contract.ActivityResultContracts
 import com.afollestad.materialdialogs.MaterialDialog
 import com.draneria.base.entity.DictionaryEntity
-import com.draneria.base.utils.AnimationUtil
 import com.draneria.base.utils.age
 import com.draneria.base.utils.intent
 import com.draneria.doctor.home.R
@@ -14,6 +13,7 @@ import com.draneria.doctor.home.databinding.ActivityChatViewBinding
 import com.draneria.doctor.home.entity.ChatCardInfoEntity
 import com.draneria.doctor.home.patient.view.activity.HomePatientRecipeActivity
 import com.draneria.doctor.home.patient.view.activity.ReturnDiagnosisActivity
+import com.draneria.doctor.home.patient.view.activity.expandToggle
 import com.draneria.mvp.base.IBasePresenter
 import com.google.gson.JsonObject
 import com.tencent.qcloud.tuicore.TUICore
@@ -81,19 +81,7 @@ abstract class ChatViewActivity<P : IBasePresenter> : BaseChatActivity<P, Activi
             "recipe_view", CustomRecipeMessageBean::class.java, CustomRecipeMessageHolder::class.java
         )
         binding.includeCardInfo.tvDetail.setOnClickListener { patientInf() }
-        // "1" = expanded, "2" = collapsed
-        binding.includeCardInfo.tvExpand.setTag(R.id.tag_view_content_id, "1")
-        binding.includeCardInfo.tvExpand.setOnClickListener {
-            if (binding.includeCardInfo.tvExpand.getTag(R.id.tag_view_content_id) == "1") {
-                AnimationUtil.collapse(binding.includeCardInfo.llInfoView)
-                binding.includeCardInfo.tvExpand.text = getString(R.string.home_an)
-                binding.includeCardInfo.tvExpand.setTag(R.id.tag_view_content_id, "2")
-            } else {
-                AnimationUtil.expand(binding.includeCardInfo.llInfoView)
-                binding.includeCardInfo.tvExpand.text = getString(R.string.home_pack_up)
-                binding.includeCardInfo.tvExpand.setTag(R.id.tag_view_content_id, "1")
-            }
-        }
+        binding.includeCardInfo.expandToggle()
         binding.tvConfirm.setOnClickListener {
             checkStatus = 1
             checkConOrder(1, null)
