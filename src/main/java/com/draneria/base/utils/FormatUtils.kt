@@ -32,11 +32,16 @@ fun String?.age(): String {
 fun age(birthday: String?): String = birthday.age()
 
 /**
- * Sex code to text: "1" is 男, anything else 女.
+ * Sex code to text: "1" is 男, "0" (the doctor's profile) and "2" (patients) are 女; none or an
+ * unknown code gives "".
  */
-fun String?.sex(): String = if (this == "1") "男" else "女"
+fun String?.sex(): String = when (this) {
+    "1" -> "男"
+    "0", "2" -> "女"
+    else -> ""
+}
 
-fun Int?.sex(): String = if (this == 1) "男" else "女"
+fun Int?.sex(): String = this?.toString().sex()
 
 @JvmName("sexOf")
 fun sex(sex: String?): String = sex.sex()

@@ -110,13 +110,23 @@ class ConsultationScreensTest {
         assertEquals(ChatActivity::class.java.name, chat.component!!.className)
         assertEquals(listOf("o2", "u-o2"), listOf(chat.getStringExtra("orderId"), chat.getStringExtra("imId")))
         assertEquals(listOf(1, 3), listOf(chat.getIntExtra("status", 0), chat.getIntExtra("consultType", 0)))
+
+        // After page 2, a chat that returns OK reloads the list from page 1.
+        backend.answer(path, mapOf("total" to 3, "list" to listOf(order("o3", "王五", 2, 1))))
+        all.onLoadMore(all.rootRefresh)
+        waitFor { all.recyclerView.adapter!!.itemCount == 3 }
+        backend.answer(path, mapOf("total" to 2, "list" to listOf(order("o1", "张三", 2, 1), order("o2", "李四", 1, 3))))
+        shadowOf(screen).receiveResult(chat, Activity.RESULT_OK, null)
+        waitFor { backend.requests(path).last { it.query("status") == null }.query("page") == "1" && all.recyclerView.adapter!!.itemCount == 2 }
     }
 
     @Test
     fun j20_theDoctorChatsWithThePatient() {
         // Each chat of these tests is its own IM conversation: the IM stand-in keeps them for the run.
-        val chat = openChat(status = 2, consultType = 1, imId = "u20")
+        val chat = openChat(status = 3, consultType = 1, imId = "u20")
         assertEquals("张三", chat.tvBarTitle.text.toString())
+        assertEquals(listOf(View.VISIBLE, View.VISIBLE, View.GONE), listOf(chat.binding.chatView.getInputLayout().visibility,
+            chat.binding.llTool.visibility, chat.binding.tvFinish.visibility))
         assertTrue(chat.binding.includeCardInfo.tvInfo.text.startsWith("张三    男"))
         assertEquals("头痛三天", chat.binding.includeCardInfo.tvDescribe.text.toString())
         assertEquals("o1", backend.requests("/hospital/doctor/con/order/getApiChatConCardInfo").single().query("orderId"))

@@ -111,8 +111,6 @@ class HomeTabScreensTest {
     @Test
     fun anArticleIsWrittenWithPicturesAndPublished() {
         val publish = open<ArticlePublishActivity>(Intent())
-        // The first tap only arms the button's two-second debouncing.
-        tapPublish(publish)
         tapPublish(publish)
         assertEquals("请选择文章分类", latestToast())
 
@@ -235,6 +233,7 @@ class HomeTabScreensTest {
         card.binding.btnShare.performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(com.draneria.base.R.id.llWeChat).performClick()
         waitFor { pictures().size == 2 }
+        waitFor { ShadowDialog.getShownDialogs().none { it.isShowing && it.findViewById<View>(com.draneria.base.R.id.loading_text) != null } }
         assertTrue(pictures().all { it.readBytes().contentEquals(qrCode) })
         assertTrue(backend.requests("/shopstore/doctor/userGift/new/qrcode").all { it.query("docId") == "d1" })
 
@@ -307,6 +306,12 @@ class HomeTabScreensTest {
 
         detail.binding.tvSign.performClick()
         assertEquals("m1", shadowOf(detail).nextStartedActivity.getStringExtra("id"))
+
+        // A meeting over the turn of a year opens on its first month: the months offered are that year's.
+        val turn = open<MeetingDetailActivity>(Intent().putExtras(MeetingDetailActivity.getParams("2023-12-01 09:00:00", "2024-01-02 18:00:00", "m3", 2)))
+        assertEquals("2023年", turn.binding.tvYear.text.toString())
+        turn.binding.tvMonth.performClick()
+        assertEquals(listOf("12月"), popupList().let { list -> (0 until list.adapter!!.itemCount).map { list.row(it).text(R.id.itemTvContent) } })
     }
 
     /** J39: signing in to a meeting, once. */
@@ -392,9 +397,14 @@ class HomeTabScreensTest {
         val picker = shadowOf(cases).nextStartedActivity
         assertEquals("上传病例", picker.getStringExtra("title"))
         backend.answer("/cms/doctor/case/add", null)
+        // Joined: the list the server gives from now on.
+        backend.answer("/cms/doctor/case/docList", mapOf("total" to 2, "list" to listOf(
+            mapOf("id" to "c1", "name" to "高血压病例", "isCanjia" to 1, "status" to 1), mapOf("id" to "c2", "name" to "糖尿病病例", "isCanjia" to 1, "status" to 1))))
         shadowOf(cases).receiveResult(picker, Activity.RESULT_OK, Intent().putStringArrayListExtra("PARAM_ID_LIST", arrayListOf("p1", "p2")))
         waitFor { backend.requests("/cms/doctor/case/add").isNotEmpty() }
         assertEquals("id=c2&patientIds=p1%2Cp2", backend.requests("/cms/doctor/case/add").single().body.clone().readUtf8())
+        waitFor { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); cases.recyclerView.row(1).text(R.id.itemBtn) == "已参加" }
+        assertEquals("1", backend.requests("/cms/doctor/case/docList").last().query("page"))
 
         cases.recyclerView.row(0).findViewById<View>(R.id.itemBtn).performClick()
         backend.answer("/cms/doctor/case/info/c1", listOf(mapOf("patientId" to "p1", "name" to "张三", "sex" to "1", "birthday" to "1990-01-01", "mobile" to "13800000001"),

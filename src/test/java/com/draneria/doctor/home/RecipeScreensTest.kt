@@ -23,6 +23,7 @@ import com.draneria.doctor.home.view.activity.AddDrugListActivity
 import com.draneria.doctor.home.view.activity.AuditDetailActivity
 import com.draneria.doctor.home.view.activity.AuditPageActivity
 import com.draneria.doctor.home.view.activity.CommonDrugsActivity
+import com.draneria.doctor.home.view.activity.DoseActivity
 import com.draneria.doctor.home.view.activity.DoseCommonActivity
 import com.draneria.doctor.home.view.activity.RecordDetailActivity
 import com.draneria.doctor.home.view.activity.RecordPageActivity
@@ -141,12 +142,29 @@ class RecipeScreensTest {
         add.binding.btnSave.performClick()
         assertEquals("请选择药品", latestToast())
 
-        for (d in listOf(info("s1", "阿司匹林", 2), info("s2", "二甲双胍", 3))) {
+        // Each drug is picked on the drug list that `+` opens and dosed on its dose screen.
+        backend.answer("/shopstore/api/doctor/drugs/pres/sku-list", page(mapOf("id" to "k1", "skuId" to "s1", "name" to "阿司匹林", "price" to 1250),
+            mapOf("id" to "k2", "skuId" to "s2", "name" to "二甲双胍", "price" to 980)))
+        backend.answer("/system/m/dictionary/group", listOf(mapOf("id" to "f3", "name" to "每日三次")))
+        val onTheForm = mutableListOf<List<String>?>()
+        for ((sku, total) in listOf("s1" to 2, "s2" to 3)) {
+            backend.answer("/shopstore/api/doctor/drugs/spu-usage/$sku", mapOf("uiDays" to 3, "uiFrequency" to "每日三次", "uiFrequencyId" to "f3",
+                "uiSdosage" to "1", "uiSdunit" to "片", "uiSdunitId" to "u1", "uiUsage" to "口服", "uiUsageId" to "y1"))
+            backend.answer("/shopstore/api/doctor/drugs/spu-detail/$sku", mapOf("pkUnit" to "盒"))
             add.binding.ivbAdd.performClick()
-            val drugs = shadowOf(add).nextStartedActivity
-            assertEquals(AddDrugsListActivity::class.java.name, drugs.component!!.className)
-            shadowOf(add).receiveResult(drugs, Activity.RESULT_OK, Intent().putExtra("paramDose", d))
+            val drugsRequest = shadowOf(add).nextStartedActivity
+            onTheForm += drugsRequest.getStringArrayListExtra("drugIds")
+            val drugs = open<AddDrugsListActivity>(drugsRequest)
+            firstTab(drugs).row(onTheForm.size - 1).findViewById<View>(R.id.itemBtn).performClick()
+            val doseRequest = shadowOf(drugs).nextStartedActivity
+            val dose = open<DoseActivity>(doseRequest)
+            waitFor { dose.binding.tvUseDrug.text.toString() == "口服" }
+            dose.binding.editDrugNumber.setText("$total")
+            dose.binding.btnCommit.performClick()
+            deliver(dose, drugs, doseRequest)
+            deliver(drugs, add, drugsRequest)
         }
+        assertEquals(listOf(listOf(), listOf("s1")), onTheForm)
         assertEquals("二甲双胍*3", add.binding.rvList.row(1).text(R.id.itemTvTitle))
         backend.answer("/hospital/doctor/pres/template/add", null)
         add.binding.btnSave.performClick()
@@ -338,6 +356,15 @@ class RecipeScreensTest {
         dialog.findViewById<View>(R.id.btnCommit).performClick()
         waitFor { reject.isFinishing }
         assertEquals(mapOf("presId" to "r2", "status" to "3", "reason" to "剂量过大"), backend.requests("/hospital/doctor/pres/check").last().fields())
+
+        // A rejected one, changed on the prescription screen, reloads with its one bottom view.
+        val rejected = open<AuditDetailActivity>(Intent().putExtra("id", "r2").putExtra("status", 3))
+        waitFor { rejected.binding.flBottomView.childCount == 1 }
+        rejected.binding.tvChangeRecord.performClick()
+        backend.answer("/hospital/doctor/pres/checkInfo/r2", recipe() + ("reason" to "用法不当"))
+        shadowOf(rejected).receiveResult(shadowOf(rejected).nextStartedActivity, Activity.RESULT_OK, Intent())
+        waitFor { rejected.findViewById<TextView>(R.id.tvReason).text.toString() == "驳回原因：用法不当" }
+        assertEquals(1, rejected.binding.flBottomView.childCount)
     }
 
     @Test
@@ -358,6 +385,10 @@ class RecipeScreensTest {
         val reissue = shadowOf(rejected).nextStartedActivity
         assertEquals(HomePatientRecipeActivity::class.java.name, reissue.component!!.className)
         assertEquals(listOf("o1", 2), listOf(reissue.getStringExtra("orderId"), reissue.getParcelableArrayListExtra<TemplateListEntity.Info>("child")!!.size))
+        backend.answer("/hospital/doctor/pres/presRecordInfo/p1", recipe() + ("reason" to "用法不当"))
+        shadowOf(rejected).receiveResult(reissue, Activity.RESULT_OK, Intent())
+        waitFor { rejected.findViewById<TextView>(R.id.tvReason).text.toString() == "驳回原因：用法不当" }
+        assertEquals(1, rejected.binding.flBottomView.childCount)
 
         backend.answer("/hospital/doctor/pres/presRecordInfo/p2", recipe(modifiable = false))
         val closed = open<RecordDetailActivity>(Intent().putExtra("id", "p2").putExtra("status", 3))

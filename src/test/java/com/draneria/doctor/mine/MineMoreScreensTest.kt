@@ -28,6 +28,7 @@ import com.draneria.doctor.mine.view.activity.MessageActivity
 import com.draneria.doctor.mine.view.activity.MessageDetailActivity
 import com.draneria.doctor.mine.view.activity.QuickActivity
 import com.draneria.doctor.mine.view.activity.QuickAddActivity
+import com.draneria.doctor.mine.view.fragment.QuickAddFMFragment
 import com.draneria.doctor.mine.view.activity.QuickManageActivity
 import com.draneria.doctor.mine.view.activity.SettingActivity
 import com.draneria.doctor.mine.view.adapter.QuickManageAdapter
@@ -294,6 +295,13 @@ class MineMoreScreensTest {
         val edit = shadowOf(library).nextStartedActivity
         assertEquals(EditQuickActivityActivity::class.java.name, edit.component!!.className)
         assertEquals("快捷回复", edit.getStringExtra("title"))
+        val editor = open<EditQuickActivityActivity>(edit)
+        editor.binding.editContent.setText("请按时服药")
+        editor.binding.tvSave.performClick()
+        deliver(editor, library, edit)
+        val tab = { library.supportFragmentManager.fragments.filterIsInstance<QuickAddFMFragment>().first { it.isResumed }.recyclerView }
+        waitFor { runCatching { tab().adapter!!.itemCount == 1 }.getOrDefault(false) }
+        assertEquals("请按时服药", tab().row(0).text(R.id.itemTvContent))
     }
 
     @Test

@@ -65,6 +65,8 @@ import com.draneria.texts
 import com.draneria.waitForStart
 import com.luck.picture.lib.config.PictureSelectionConfig
 import com.luck.picture.lib.entity.LocalMedia
+import io.reactivex.rxjava3.plugins.RxJavaPlugins
+import io.reactivex.rxjava3.schedulers.TestScheduler
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -82,6 +84,7 @@ import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.util.Calendar
+import java.util.concurrent.TimeUnit
 
 /** The Mine tab and the doctor's profile: jobs J53–J60. */
 @RunWith(RobolectricTestRunner::class)
@@ -97,7 +100,11 @@ class MineProfileScreensTest {
     }
 
     @After
-    fun tearDown() = backend.shutdown()
+    fun tearDown() {
+        RxJavaPlugins.reset()
+        SPUtil.userInfoEditorEntity = null // the draft, kept in a store that outlives the test
+        backend.shutdown()
+    }
 
     @Test
     fun theMineTabShowsTheDoctorAndOpensEachScreen() { // J53
@@ -141,6 +148,8 @@ class MineProfileScreensTest {
 
     @Test
     fun aNewDoctorFillsTheProfileThroughThePickersAndStartsTheRealNameCheck() { // J54
+        val clock = TestScheduler()
+        RxJavaPlugins.setComputationSchedulerHandler { clock }
         backend.answer("/hospital/fdd/auth/register", null)
         ARouter.getInstance().build("/mine/userInfoEditorActivity").withString("title", "填写个人信息").withInt("type", 1).navigation()
         val editor = open<UserInfoEditorActivity>(shadowOf(app).nextStartedActivity)
@@ -223,6 +232,20 @@ class MineProfileScreensTest {
             "identityBank" to "auth/back.jpg", "sex" to "0", "nation" to "03", "edu" to "6", "hospitalId" to "h2",
             "deptHosId" to "d11", "titleId" to "t2", "specialty" to "高血压;慢病管理"), sent.filterKeys { it != "deptHosPath" && it != "intro" })
         assertEquals(mapOf("id1" to "d1", "id2" to "d11"), JSON.parseObject(sent["deptHosPath"] as String))
+
+        // The draft, saved every ten seconds, brings each ID photo back to its own slot; a photo taken again is the one sent.
+        clock.advanceTimeBy(10, TimeUnit.SECONDS)
+        shadowOf(Looper.getMainLooper()).idle()
+        val again = open<UserInfoEditorActivity>(Intent().putExtra("title", "填写个人信息").putExtra("type", 1))
+        assertEquals(listOf("front.jpg", "back.jpg"), listOf(again.binding.ivUserCardFront, again.binding.ivUserCardReverse).map {
+            Regex("model=https://oss/([^,]*)").find(it.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag).toString())?.groupValues?.get(1) })
+        backend.answer("/system/m/ct/oss/upload", mapOf("key" to "auth/front2.jpg", "url" to "https://oss/front2.jpg"))
+        openPicker(again, again.binding.ivUserCardFront)
+        pickPictures(picture("front2.png"))
+        waitFor { again.imgPath.size == 1 }
+        again.binding.btnNext.performClick()
+        waitForStart(again)
+        assertEquals("auth/front2.jpg" to "auth/back.jpg", backend.requests("/hospital/fdd/auth/realNameAuth").last().json().let { it["identityPositive"] to it["identityBank"] })
     }
 
     @Test
@@ -263,12 +286,15 @@ class MineProfileScreensTest {
         b.llPosition.performClick()
         through<SelectPositionActivity>(screen) { pickRow(it.recyclerView, 1) }
         assertEquals("副主任医师", b.editPosition.text.toString())
+        b.llSex.performClick()
+        (ShadowDialog.getLatestDialog() as MaterialDialog).getRecyclerView().row(0).performClick()
+        assertEquals("男", b.editSex.text.toString())
 
         backend.answer("/user/doctor/editAuth", null)
         b.btnNext.performClick()
         waitFor { screen.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
-        assertEquals(docInfo + ("titleId" to "t2"), backend.requests("/user/doctor/editAuth").single().json())
+        assertEquals(docInfo + ("titleId" to "t2") + ("sex" to "1"), backend.requests("/user/doctor/editAuth").single().json())
     }
 
     @Test
@@ -313,7 +339,8 @@ class MineProfileScreensTest {
         assertEquals(2, b.rvSchooling.adapter!!.itemCount)
 
         b.rvPractice.row(1).performClick()
-        assertEquals("com.draneria.common_ui.PictureActivity", shadowOf(screen).nextStartedActivity.component!!.className)
+        val viewer = shadowOf(screen).nextStartedActivity
+        assertEquals("com.draneria.common_ui.PictureActivity" to 1, viewer.component!!.className to viewer.getIntExtra("position", 0))
         b.btnChange.performClick()
         val change = shadowOf(screen).nextStartedActivity
         assertEquals(AuthChangeActivity::class.java.name, change.component!!.className)

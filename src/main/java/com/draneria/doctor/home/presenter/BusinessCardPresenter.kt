@@ -79,6 +79,7 @@ class BusinessCardPresenter : BaseMVPPresenter<BusinessCardContract.View, Busine
                     .setEnableIndicator(false)
                     .autoOpenIgnoreMD5().url("$qrCodeUrl$docId").get()
             )
+            emitter.onComplete()
         }.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread()).subscribe(object : Observer<File> {
                 // The disposable is added so detachView cancels a download that is still running.

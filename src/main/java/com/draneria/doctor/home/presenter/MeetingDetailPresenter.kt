@@ -16,12 +16,12 @@ class MeetingDetailPresenter :
     override fun createModel(): MeetingDetailContract.Model = MeetingDetailModel()
 
     /**
-     * Gives the view the years and months of the meeting for the pickers, then the month to show
-     * first.
+     * Gives the view the month to show first, then the years and months of the meeting for the
+     * pickers, whose months follow the year shown.
      */
     fun currentTime(startTime: String, endTime: String) {
-        view.currentTime(model.currentTime(startTime, endTime))
         model.defaultTime(startTime, endTime) { year, month -> view.defaultTime(year, month) }
+        view.currentTime(model.currentTime(startTime, endTime))
     }
 
     /**

@@ -56,8 +56,16 @@ class SolicitationListPresenter : BaseMVPPresenter<SolicitationListContract.View
     fun add(id: String, patientIds: String) {
         RetrofitUtils.getInstance().post(Api.addSolicitation,
             object : BaseResponse<BaseEntity>(BaseEntity::class.java, view, compositeDisposable) {
+                private var added = false
+
                 override fun onSuccess(entity: BaseEntity) {
-                    view.addSuccess()
+                    added = true
+                }
+
+                /** The list reloads once this request is over: its afterNetwork would end a refresh begun before. */
+                override fun onComplete() {
+                    super.onComplete()
+                    if (added) view.addSuccess()
                 }
 
                 override fun onFailure(message: String) {

@@ -31,7 +31,7 @@ class OSSServiceImpl : OSSService {
             callback?.onError("文件不存在")
             return
         }
-        RetrofitUtils.getInstance().uploadFile("system/m/ct/oss/upload?type=$type", file, object : UploadListener {
+        RetrofitUtils.getInstance().uploadFile("system/m/ct/oss/upload?type=$type&dir=${dir ?: ""}", file, object : UploadListener {
             override fun onStartUpload() {
                 callback?.onSubscribe()
             }

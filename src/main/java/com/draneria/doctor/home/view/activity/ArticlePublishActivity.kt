@@ -67,7 +67,10 @@ class ArticlePublishActivity :
     }
 
     override fun obtainData() {
-        binding.btnPublish.setOnClickListener(onClickListener)
+        // Debounced for two seconds so repeated taps do not send the article more than once.
+        ClickUtils.applySingleDebouncing(binding.btnPublish, 2000L) {
+            publish()
+        }
         binding.ivCover.setOnClickListener(onClickListener)
         binding.tvSelectCate.setOnClickListener(onClickListener)
 
@@ -169,13 +172,6 @@ class ArticlePublishActivity :
 
     private val onClickListener = View.OnClickListener {
         when (it) {
-            binding.btnPublish -> {
-                // Debounced for two seconds so repeated taps do not send the article more than
-                // once.
-                ClickUtils.applySingleDebouncing(binding.btnPublish, 2000L) {
-                    publish()
-                }
-            }
             binding.ivCover -> {
                 presenter.selectCover()
             }

@@ -94,6 +94,7 @@ class AuditDetailActivity : BaseMVPActivity<AuditDetailPresenter, ActivityAuditD
     }
 
     private fun loadStatusLayout(entity: AuditRecipeInfoEntity) {
+        binding.flBottomView.removeAllViews()
         when (status) {
             1 -> {
                 // Without checkStatus a pending recipe shows no bottom actions at all, so a viewer
@@ -104,8 +105,6 @@ class AuditDetailActivity : BaseMVPActivity<AuditDetailPresenter, ActivityAuditD
                 // path after approval; that choice reads the stored value, not this request.
                 presenter.getAutoSignState()
 
-                // loadStatusLayout runs on every success, so a reload after editing adds the same
-                // inflated root again; the lazy bindings are inflated only once.
                 binding.flBottomView.addView(waitLayout.root)
                 waitLayout.btnCancel.setOnClickListener {
                     waitDialog.show()

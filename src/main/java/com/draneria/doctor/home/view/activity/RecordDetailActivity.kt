@@ -84,9 +84,8 @@ class RecordDetailActivity :
     private val addRecipeLaunch =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             if (result.resultCode == Activity.RESULT_OK) {
-                // A successful edit of the rejected prescription triggers a reload through
-                // recipeDetail.
-                presenter.recipeDetail(id)
+                // A successful edit of the rejected prescription reloads the record.
+                loadData()
             }
         }
 
@@ -107,6 +106,7 @@ class RecordDetailActivity :
     }
 
     private fun loadStatusLayout(entity: AuditRecipeInfoEntity) {
+        binding.flBottomView.removeAllViews()
         when (status) {
             2 -> {
                 binding.flBottomView.addView(successLayout.root)

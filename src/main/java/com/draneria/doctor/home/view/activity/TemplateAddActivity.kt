@@ -179,7 +179,9 @@ class TemplateAddActivity : BaseMVPActivity<TemplateAddPresenter, ActivityTempla
 
     private val onClickListener = View.OnClickListener {
         when (it) {
-            binding.ivbAdd -> drugLaunch.launch(intent<AddDrugsListActivity> { })
+            binding.ivbAdd -> drugLaunch.launch(intent<AddDrugsListActivity> {
+                putStringArrayListExtra("drugIds", ArrayList(adapter.data.mapNotNull { it.skuId }))
+            })
             binding.btnSave -> save()
             binding.editContent -> selectJbLaunch.launch(
                 intent<SelectJbDetailActivity> {

@@ -41,6 +41,7 @@ class ConsultationListFragment(private val status: Int? = null) :
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             if (it.resultCode == Activity.RESULT_OK) {
                 //二级页面更新
+                page = 1
                 loadData()
             }
         }
@@ -67,7 +68,7 @@ class ConsultationListFragment(private val status: Int? = null) :
             //状态为 0 的订单不可点击
             if (item.status != 0) {
                 // Orders with status 0 never open the chat screen; a RESULT_OK from that screen
-                // reloads with the current page value.
+                // reloads from page 1.
                 chatLaunch.launch(activity.intent(ChatActivity::class.java) {
                     putExtra("orderId", item.id)
                     putExtra("imId", item.userId)

@@ -112,7 +112,7 @@ class AuthActivity : BaseMVPActivity<AuthPresenter, ActivityAuthBinding>(), Auth
                     PictureEntity(it)
                 })
 
-            startPhoto(pictureUrl)
+            startPhoto(pictureUrl, position)
         }
 
     }

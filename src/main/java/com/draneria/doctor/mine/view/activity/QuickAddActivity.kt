@@ -28,8 +28,8 @@ class QuickAddActivity : BaseMVPActivity<QuickAddPresenter, ActivityQuickAddBind
                 val intent = result.data ?: return@registerForActivityResult
                 val fragment = fragments[binding.vpContent.currentItem]
                 if (fragment is QuickAddFMFragment) {
-                    // A missing name is added as an empty string.
-                    fragment.addData(intent.getStringExtra("name") ?: "")
+                    // The editor's content; a missing one is added as an empty string.
+                    fragment.addData(intent.getStringExtra("content") ?: "")
                 }
             }
         }

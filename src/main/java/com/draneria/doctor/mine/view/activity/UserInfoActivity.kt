@@ -215,13 +215,13 @@ class UserInfoActivity : BaseMVPActivity<UserInfoPresenter, ActivityUserInfoBind
 
     private fun clickSex(){
        MaterialDialog(this).show {
-           // initialSelection is always 0, whatever the current sex. The tag stores "1" for 男 and
-           // "0" for 女, matching how doctorInfoSuccess reads entity.sex. The choice is not written
-           // to entity.
+           // initialSelection is always 0, whatever the current sex. The tag and entity store "1"
+           // for 男 and "0" for 女, matching how doctorInfoSuccess reads entity.sex.
            listItemsSingleChoice(items = mutableListOf("男","女"), initialSelection = 0){
                dialog, index, text ->
                binding.editSex.setTag(R.id.tag_view_content_id,if (text == "男") "1" else "0")
                binding.editSex.setText(text)
+               entity?.sex = if (text == "男") "1" else "0"
            }
        }
     }

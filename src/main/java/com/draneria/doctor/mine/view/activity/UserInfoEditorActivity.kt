@@ -247,10 +247,10 @@ class UserInfoEditorActivity : BaseMVPActivity<UserInfoPresenter, ActivityUserIn
         binding.editHospital.setTag(R.id.tag_view_content_id, mUserInfoEditorEntity?.hospitalId)
         binding.editCardId.setText(mUserInfoEditorEntity?.idCard)
         binding.editSex.setText(sex(mUserInfoEditorEntity?.sex))
-        // The sex tag uses the same encoding as clickSex: "1" for 男, "0" otherwise.
+        // The sex tag uses the same encoding as clickSex: "1" for 男, "0" for 女, none while unknown.
         binding.editSex.setTag(
             R.id.tag_view_content_id,
-            if (sex(mUserInfoEditorEntity?.sex) == "男") "1" else "0"
+            sex(mUserInfoEditorEntity?.sex).takeIf { it.isNotEmpty() }?.let { if (it == "男") "1" else "0" }
         )
         binding.editDepartment.setText(mUserInfoEditorEntity?.deptHosName)
         binding.editDepartment.setTag(R.id.tag_view_content_id, mUserInfoEditorEntity?.entity)
@@ -330,13 +330,13 @@ class UserInfoEditorActivity : BaseMVPActivity<UserInfoPresenter, ActivityUserIn
         } else {
             mUserInfoEditorEntity?.identityBank
         }
-        val identityBankUrl = if (imgPath[cardFrontCode] != null) {
-            imgPath[cardFrontCode]?.url
+        val identityBankUrl = if (imgPath[cardReverseCode] != null) {
+            imgPath[cardReverseCode]?.url
         } else {
             mUserInfoEditorEntity?.identityBankUrl
         }
-        val identityHandUrl = if (imgPath[cardReverseCode]?.key != null) {
-            imgPath[cardReverseCode]?.url
+        val identityHandUrl = if (imgPath[cardFrontCode]?.key != null) {
+            imgPath[cardFrontCode]?.url
         } else {
             mUserInfoEditorEntity?.identityHandUrl
         }
@@ -440,18 +440,9 @@ class UserInfoEditorActivity : BaseMVPActivity<UserInfoPresenter, ActivityUserIn
         val name = binding.editName.text.toString()
         val specialty = binding.editField.text.toString()
         val idCard = binding.editCardId.text.toString()
-        // Whenever a restored draft exists, its identity keys are sent, even if a new photo was
-        // uploaded in this session. imgPath is used only when there is no draft.
-        val identityPositive = if (mUserInfoEditorEntity != null) {
-            mUserInfoEditorEntity?.identityPositive
-        } else {
-            imgPath[cardFrontCode]?.key
-        }
-        val identityBank = if (mUserInfoEditorEntity != null) {
-            mUserInfoEditorEntity?.identityBank
-        } else {
-            imgPath[cardReverseCode]?.key
-        }
+        // A photo uploaded in this session is sent; without one, the restored draft's key.
+        val identityPositive = imgPath[cardFrontCode]?.key ?: mUserInfoEditorEntity?.identityPositive
+        val identityBank = imgPath[cardReverseCode]?.key ?: mUserInfoEditorEntity?.identityBank
 
         // Display names are left out, so only ids, keys and text values are submitted.
         val userInfoEditorEntity = UserInfoEditorEntity(

@@ -7,6 +7,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.draneria.base.utils.intent
 import com.draneria.doctor.mine.contract.QuickAddFMContract
 import com.draneria.doctor.mine.databinding.FragmentQuickAddFMBinding
+import com.draneria.doctor.mine.entity.HelpEntity
 import com.draneria.doctor.mine.presenter.QuickAddFMPresenter
 import com.draneria.doctor.mine.view.adapter.QuickAdapter
 import com.draneria.mvp.BaseMVPListFragment
@@ -55,5 +56,6 @@ class QuickAddFMFragment : BaseMVPListFragment<QuickAddFMPresenter, FragmentQuic
     }
 
     fun addData(item: String) {
+        adapter.addData(HelpEntity(name = item))
     }
 }

@@ -157,13 +157,14 @@ abstract class ChatViewActivity<P : IBasePresenter> : BaseChatActivity<P, Activi
         }
     }
 
-    /** 1 待接诊: accept or decline; 2 问诊中: chat, prescribe, call, end; otherwise finished. */
+    /** 1 待接诊: accept or decline; 2 确认接受待咨询 and 3 咨询中: chat, prescribe, call, end; otherwise finished. */
     fun setTypeChat(status: Int) {
+        val inProgress = status == 2 || status == 3
         binding.llWait.visibility = if (status == 1) View.VISIBLE else View.GONE
-        binding.llTool.visibility = if (status == 2) View.VISIBLE else View.GONE
-        binding.chatView.getInputLayout().visibility = if (status == 2) View.VISIBLE else View.GONE
-        binding.tvFinish.visibility = if (status == 1 || status == 2) View.GONE else View.VISIBLE
-        if (status != 2) binding.tvTime.setTextX("")
+        binding.llTool.visibility = if (inProgress) View.VISIBLE else View.GONE
+        binding.chatView.getInputLayout().visibility = if (inProgress) View.VISIBLE else View.GONE
+        binding.tvFinish.visibility = if (status == 1 || inProgress) View.GONE else View.VISIBLE
+        if (!inProgress) binding.tvTime.setTextX("")
     }
 
     /**
