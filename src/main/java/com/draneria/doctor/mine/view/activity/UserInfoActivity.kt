@@ -219,9 +219,10 @@ class UserInfoActivity : BaseMVPActivity<UserInfoPresenter, ActivityUserInfoBind
            // for 男 and "0" for 女, matching how doctorInfoSuccess reads entity.sex.
            listItemsSingleChoice(items = mutableListOf("男","女"), initialSelection = 0){
                dialog, index, text ->
-               binding.editSex.setTag(R.id.tag_view_content_id,if (text == "男") "1" else "0")
+               val code = if (text == "男") "1" else "0"
+               binding.editSex.setTag(R.id.tag_view_content_id,code)
                binding.editSex.setText(text)
-               entity?.sex = if (text == "男") "1" else "0"
+               entity?.sex = code
            }
        }
     }
