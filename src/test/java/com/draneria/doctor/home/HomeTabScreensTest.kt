@@ -296,10 +296,10 @@ class HomeTabScreensTest {
         // The year drop-down, then the month one, list the meeting's span; June's attendance is loaded.
         detail.binding.tvYear.performClick()
         val years = popupList()
-        assertEquals(listOf("2024年"), (0 until years.adapter!!.itemCount).map { years.row(it).text(R.id.itemTvContent) })
+        assertEquals(listOf("2024年"), years.contents())
         years.row(0).performClick()
         val months = popupList()
-        assertEquals(listOf("5月", "6月"), (0 until months.adapter!!.itemCount).map { months.row(it).text(R.id.itemTvContent) })
+        assertEquals(listOf("5月", "6月"), months.contents())
         months.row(1).performClick()
         waitFor { backend.requests("/cms/doctor/meeting/record").size == 2 }
         assertEquals("2024-06" to "6月", backend.requests("/cms/doctor/meeting/record").last().query("month") to detail.binding.tvMonth.text.toString())
@@ -311,7 +311,7 @@ class HomeTabScreensTest {
         val turn = open<MeetingDetailActivity>(Intent().putExtras(MeetingDetailActivity.getParams("2023-12-01 09:00:00", "2024-01-02 18:00:00", "m3", 2)))
         assertEquals("2023年", turn.binding.tvYear.text.toString())
         turn.binding.tvMonth.performClick()
-        assertEquals(listOf("12月"), popupList().let { list -> (0 until list.adapter!!.itemCount).map { list.row(it).text(R.id.itemTvContent) } })
+        assertEquals(listOf("12月"), popupList().contents())
     }
 
     /** J39: signing in to a meeting, once. */
@@ -458,6 +458,9 @@ class HomeTabScreensTest {
         }
         PictureSelectionConfig.listener.onResult(media)
     }
+
+    /** The drop-down's options, in order. */
+    private fun RecyclerView.contents() = (0 until adapter!!.itemCount).map { row(it).text(R.id.itemTvContent) }
 
     /** The list of the drop-down shown last. */
     private fun popupList(): RecyclerView {
