@@ -37,10 +37,19 @@ class PdfActivity : BaseMVPActivity<NullObjectPresenter, ActivityPdfBinding>() {
             val instance = DownloadImpl.getInstance(BaseApplication.application)
             // Blocking download, which is why this runs on a worker thread; a null url falls back
             // to an empty string, though loadPDF already returned on empty.
-            val file: File = instance.url(url?:"").get()
+            val file: File? = try {
+                instance.url(url?:"").get()
+            } catch (e: Exception) {
+                null
+            }
             // PDF rendering and dismissing the loading view touch views, so they are posted back
             // to the main thread.
             runOnUiThread {
+                if (file == null) {
+                    afterNetwork()
+                    "加载失败".show()
+                    return@runOnUiThread
+                }
                 binding.apply {
                     pdfView.fromFile(file)
                         .enableAnnotationRendering(true)
