@@ -3,6 +3,7 @@ package com.draneria.base.activity.view.activity
 import com.alibaba.fastjson.JSONObject
 import com.draneria.base.entity.BaseEntity
 import com.draneria.base.http.BaseResponse
+import com.draneria.utils.show
 import io.reactivex.rxjava3.disposables.Disposable
 
 /**
@@ -16,7 +17,7 @@ class RichTextImplHelpInfo1(private val id: String, private val info: (name: Str
         val jsOb = JSONObject.parseObject(json)
         // Only a 200 response code carries the help entry
         if (jsOb.getIntValue("code") == 200) {
-            info.invoke(jsOb.getJSONObject("data").getString("name"), jsOb.getJSONObject("data").getString("content"))
+            info.invoke(jsOb.getJSONObject("data")?.getString("name") ?: "", jsOb.getJSONObject("data")?.getString("content") ?: "")
         }
     }
 
@@ -28,7 +29,11 @@ class RichTextImplHelpInfo1(private val id: String, private val info: (name: Str
     override fun onFinishNetwork() {}
 
     /**
-     * Failures are ignored, so the caller's callback never runs on error.
+     * On failure the message is shown and the caller's callback runs with an empty name and
+     * content.
      */
-    override fun onFailure(message: String) {}
+    override fun onFailure(message: String) {
+        message.show()
+        info.invoke("", "")
+    }
 }
