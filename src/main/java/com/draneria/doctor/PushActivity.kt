@@ -45,7 +45,11 @@ class PushActivity : BaseMVPActivity<NullObjectPresenter, ActivityPushBinding>()
                 LogUtil.d("Push Json ${JSONObject.toJSONString(push)}")
                 // The article id is read from the push params JSON and sent to WebActivity as
                 // "artId" with page type 16.
-                val id = JSONObject.parseObject(push?.params ?: "").getString("id")
+                val id = runCatching { JSONObject.parseObject(push?.params ?: "")?.getString("id") }.getOrNull()
+                if (id == null) {
+                    startActivity(MessageActivity::class.java)
+                    return
+                }
                 this.intent(WebActivity::class.java) {
                     putExtras(WebActivity.params(16, mutableMapOf(Pair("artId", id))))
                 }.run {
