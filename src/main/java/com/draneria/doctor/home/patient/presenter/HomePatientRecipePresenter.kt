@@ -78,11 +78,10 @@ class HomePatientRecipePresenter : BaseMVPPresenter<HomePatientRecipeContract.Vi
                     }
 
                     override fun onError(e: Throwable) {
-                        // Errors on the first two attempts are silent and end that chain without a
-                        // retry. Only an error on the third attempt reaches the view.
-                        if (signNum >= 3) {
-                            view.onFailed(e.message)
-                        }
+                        // An error on any attempt ends the chain without a retry. It resets the
+                        // counter and reaches the view, which closes its loading dialog.
+                        signNum = 1
+                        view.onFailed(e.message)
                     }
 
                     override fun onComplete() {
