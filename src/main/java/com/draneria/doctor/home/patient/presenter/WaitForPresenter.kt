@@ -243,8 +243,8 @@ class WaitForPresenter : BaseMVPPresenter<WaitForContract.View, WaitForContract.
                     if (obj.getIntValue("code") == 200) {
                         view.chatRecipeSuccess(
                             recipeId,
-                            obj.getJSONObject("data").getString("name") ?: "",
-                            obj.getJSONObject("data").getString("diagnosis") ?: ""
+                            obj.getJSONObject("data")?.getString("name") ?: "",
+                            obj.getJSONObject("data")?.getString("diagnosis") ?: ""
                         )
                     }
                 }
