@@ -39,6 +39,7 @@ class AutoSignWebViewActivity : BaseMVPActivity<HomePatientRecipePresenter, Acti
         // Hosts WebActivity inside this screen: the embedded activity's decor view is placed into
         // flContent instead of opening a separate window.
         var localActivityManager = LocalActivityManager(this, true)
+        localActivityManager.dispatchCreate(null)
         val intent = Intent(this, WebActivity::class.java)
         intent.action = android.provider.Settings.ACTION_SETTINGS
         intent.putExtra("url", url)
