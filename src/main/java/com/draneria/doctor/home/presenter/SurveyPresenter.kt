@@ -78,8 +78,10 @@ class SurveyPresenter : BaseMVPPresenter<SurveyContract.View, SurveyContract.Mod
                     // completes normally.
                     if (t.code == 200) {
                         view.addSuccess()
+                        show("提交成功")
+                    } else {
+                        show("提交失败")
                     }
-                    show("提交成功")
                 }
 
                 override fun onError(e: Throwable) {
