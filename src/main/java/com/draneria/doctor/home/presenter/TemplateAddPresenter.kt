@@ -73,10 +73,14 @@ class TemplateAddPresenter : BaseMVPPresenter<TemplateAddContract.View, Template
                     view.beforeNetwork("正在添加模板")
                 }
 
-                // Every response counts as success here, whatever its code. Only a transport or
-                // parse error reaches onError.
+                // Only code 200 counts as success; any other code is reported as a failure.
+                // A transport or parse error reaches onError.
                 override fun onNext(t: BaseEntity) {
-                    view.success()
+                    if (t.code == 200) {
+                        view.success()
+                    } else {
+                        view.onFailed("添加失败")
+                    }
                 }
 
                 override fun onError(e: Throwable) {
