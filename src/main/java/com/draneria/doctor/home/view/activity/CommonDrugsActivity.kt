@@ -28,6 +28,11 @@ class CommonDrugsActivity :
 
   private val limit = 10
   private var page = 1
+
+  /**
+   * The keyword page 1 was loaded with, so that load-more pages the list that is shown.
+   */
+  private var keyword: String? = null
   /**
    * Registered as a property initializer so it exists before the activity starts, which the result
    * API requires.
@@ -142,12 +147,13 @@ class CommonDrugsActivity :
 
   override fun onLoadMore(refreshLayout: RefreshLayout) {
     // The page is advanced before the request, so success() sees page > 1 and appends. Load-more
-    // passes no keyword, so it pages the unfiltered list.
+    // passes page 1's keyword, so it pages the same list that is shown.
     page++
-    loadData()
+    loadData(keyword)
   }
 
   private fun loadData(keyword: String? = null) {
+    if (page == 1) this.keyword = keyword
     presenter.drugList(limit, page, keyword)
   }
 
