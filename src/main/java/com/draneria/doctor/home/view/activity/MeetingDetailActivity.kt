@@ -96,6 +96,7 @@ class MeetingDetailActivity : BaseMVPActivity<MeetingDetailPresenter, ActivityMe
             val data = adapter.getItem(position) as String
             binding.tvMonth.text = data
             // Labels are parsed by stripping 年 and 月; a label without digits makes toInt throw.
+            calendar.set(Calendar.DAY_OF_MONTH, 1)
             calendar.year = binding.tvYear.text.toString().replace("年", "").toInt()
             // Calendar months are zero-based while the labels are one-based, so "3月" becomes month
             // 2.
@@ -138,6 +139,7 @@ class MeetingDetailActivity : BaseMVPActivity<MeetingDetailPresenter, ActivityMe
     }
 
     override fun defaultTime(year: Int, month: Int) {
+        calendar.set(Calendar.DAY_OF_MONTH, 1)
         calendar.year = year
         // The presenter supplies a one-based month, stored zero-based in calendar and shown
         // one-based in the label.
