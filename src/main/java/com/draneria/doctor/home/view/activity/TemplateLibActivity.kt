@@ -17,7 +17,7 @@ import com.draneria.mvp.BaseMVPListActivity
 class TemplateLibActivity : BaseMVPListActivity<TemplateLibPresenter, ActivityTemplateLibBinding>(),
     TemplateLibContract.View {
 
-    private var page = 0
+    private var page = 1
 
     private val adapter: TemplateLibAdapter by lazy {
         TemplateLibAdapter()
@@ -94,8 +94,8 @@ class TemplateLibActivity : BaseMVPListActivity<TemplateLibPresenter, ActivityTe
 
     override fun success(list: List<TemplateListEntity>) {
         rootRefresh.finish(list, adapter)
-        // Pages 0 and 1 replace the whole list and any higher page is appended, so the first load
-        // (page 0) and a refresh (page 1) both start from a fresh list.
+        // Page 1 replaces the whole list and any higher page is appended, so the first load and a
+        // refresh both start from a fresh list.
         if (page > 1) {
             adapter.addData(list)
         } else {
