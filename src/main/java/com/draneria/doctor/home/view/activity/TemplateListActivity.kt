@@ -31,10 +31,10 @@ class TemplateListActivity : BaseMVPListActivity<TemplateListPresenter, Activity
      * activity reaches STARTED, which the Activity Result API requires.
      */
     private val addTemplateLaunch = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
-        // Reloads with the current page value, so after paging it fetches that page again rather
-        // than the first.
+        // Reloads from the first page, so success() replaces the list rather than appending.
         if (it.resultCode == RESULT_OK){
             //返回成功后刷新模板列表
+            page = 1
             loadData()
         }
     }
@@ -42,6 +42,7 @@ class TemplateListActivity : BaseMVPListActivity<TemplateListPresenter, Activity
     private val addTemplateLibLaunch =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             if (it.resultCode == RESULT_OK) {
+                page = 1
                 loadData()
             }
         }
