@@ -24,6 +24,7 @@ class MeetingSignInListFragment(private val type: Int? = null) :
     MeetingSignInListContract.View {
 
     private var page = 1
+    private var searchName: String? = null
     private val adapter by lazy {
         MeetingSignInListAdapter()
     }
@@ -78,20 +79,24 @@ class MeetingSignInListFragment(private val type: Int? = null) :
 
     /**
      * A non-null name, even an empty one, starts a new search from page 1; a null name keeps the
-     * current page, so paging after a search sends null instead of the name.
+     * current page. Paging after a search sends the last searched name.
      */
     fun loadData(name: String? = null) {
-        if (name != null) page = 1
+        if (name != null) {
+            page = 1
+            searchName = name
+        }
         presenter.meetingList(page, name, type)
     }
 
     override fun onLoadMore(refreshLayout: RefreshLayout) {
         page++
-        loadData()
+        presenter.meetingList(page, searchName, type)
     }
 
     override fun onRefresh(refreshLayout: RefreshLayout) {
         page = 1
+        searchName = null
         loadData()
     }
 
