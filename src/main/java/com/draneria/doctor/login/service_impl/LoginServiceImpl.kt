@@ -109,8 +109,8 @@ class LoginServiceImpl : LoginService {
     }
 
     override fun weChatCacheLogin(loginListener: LoginService.LoginListener?) {
-        // A failure fetching the WeChat user info is only printed, so loginListener hears neither
-        // success nor failure in that case.
+        // A failure fetching the WeChat user info is printed and reported to loginListener as a
+        // failure.
         WxUtil.getWeChatUserInfo(SPUtil.WxInfo.accessToken, SPUtil.WxInfo.openid, object : Observer<WeChatUserInfo> {
             override fun onNext(t: WeChatUserInfo) {
                 // The server login runs only when WeChat reports success, since it is keyed by the
@@ -151,6 +151,7 @@ class LoginServiceImpl : LoginService {
 
             override fun onError(e: Throwable) {
                 e.printStackTrace()
+                loginListener?.failure("自动登录失败，请手动登录")
             }
 
             override fun onComplete() {
