@@ -23,17 +23,27 @@ class SettingPresenter : BaseMVPPresenter<SettingContract.View, SettingContract.
         return SettingModel()
     }
 
+    private fun compareVersion(a: String, b: String): Int {
+        val x = a.split(".").map { it.toInt() }
+        val y = b.split(".").map { it.toInt() }
+        for (i in 0 until maxOf(x.size, y.size)) {
+            val c = x.getOrElse(i) { 0 }.compareTo(y.getOrElse(i) { 0 })
+            if (c != 0) return c
+        }
+        return 0
+    }
+
     fun checkVersion() {
         HttpManager.getInstance().instanceRetrofit(ApiService::class.java)
             .checkVersion("小鹏云医安卓", "dev")
             .compose(HttpManager.rxUd())
             .subscribe(object :BaseResponse<CheckVersionEntity>(CheckVersionEntity::class.java,view,compositeDisposable){
                 override fun onSuccess(entity: CheckVersionEntity) {
-                    // Dots are stripped and the digits compared as integers; for example, "2.1.0"
-                    // becomes 210 against "2.0.9" as 209, so the update is offered. A null server
-                    // version gives 0 and shows the up-to-date message. Any non-digit left after
-                    // removing dots makes toInt throw.
-                    if ((entity.version?.replace(".", "")?.toInt()?.compareTo(AppUtils.getAppVersionName().replace(".", "").toInt()) ?: 0) > 0) {
+                    // Versions are split on dots and compared part by part as integers, a missing
+                    // part counting as 0; for example, "2.1.0" against "2.0.9" offers the update.
+                    // A null server version gives 0 and shows the up-to-date message. Any part
+                    // that is not a number makes toInt throw.
+                    if ((entity.version?.let { compareVersion(it, AppUtils.getAppVersionName()) } ?: 0) > 0) {
                         view.checkVersion(entity)
                     } else {
                         // Any result not strictly greater, including equal versions, counts as
