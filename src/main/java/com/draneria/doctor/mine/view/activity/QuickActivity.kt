@@ -45,8 +45,9 @@ class QuickActivity : BaseMVPActivity<QuickPresenter, ActivityQuickBinding>(), Q
             if (result.resultCode == Activity.RESULT_OK) {
                 val content = result.data?.getStringExtra("content") ?: return@registerForActivityResult
                 // The new entry goes to the category of the page on screen, so cateList must line
-                // up with fragments by position.
-                presenter.addQuick(QuickListEntity(cateList[binding.vpContent.currentItem].id, content))
+                // up with fragments by position; with no category loaded there is none to add to.
+                val cate = cateList.getOrNull(binding.vpContent.currentItem) ?: return@registerForActivityResult
+                presenter.addQuick(QuickListEntity(cate.id, content))
             }
         }
     private val adapter: FragmentVpAdapter by lazy {
@@ -89,9 +90,8 @@ class QuickActivity : BaseMVPActivity<QuickPresenter, ActivityQuickBinding>(), Q
             isTabRefresh = false
             presenter.getCateList()
         } else {
-            // Only reached after a category load has filled fragments; an empty list here would
-            // throw.
-            val fragment = fragments[binding.vpContent.currentItem]
+            // Only reached after a category load; an empty list leaves nothing to refresh.
+            val fragment = fragments.getOrNull(binding.vpContent.currentItem)
             if (fragment is QuickListFragment) {
                 fragment.rootRefresh.autoRefresh(500)
             }
@@ -121,12 +121,11 @@ class QuickActivity : BaseMVPActivity<QuickPresenter, ActivityQuickBinding>(), Q
 
     override fun cateListSuccess(list: List<QuickCateEntity>) {
         cateList.clear()
-        cateList.addAll(list)
+        cateList.addAll(list.filter { it.name != null })
         titles.clear()
         fragments.clear()
         list.forEach {
-            // Categories without a name get no tab, so cateList indexes can drift from page
-            // indexes once one is skipped.
+            // Categories without a name get no tab and are kept out of cateList as well.
             if (it.name != null) {
                 titles.add(it.name!!)
                 // A missing id becomes an empty string.
