@@ -165,6 +165,7 @@ class SchedulingActivity : BaseMVPActivity<SchedulingPresenter, ActivityScheduli
     private fun dateDialog() {
         dateDialog.showYearMonth { year, month ->
             binding.tvTime.text = year.toString() + "年" + month.toString() + "月"
+            currentCalendar.set(Calendar.DAY_OF_MONTH, 1)
             currentCalendar.set(Calendar.YEAR, year)
             // The dialog reports a 1-based month while Calendar.MONTH is 0-based, so picking 3
             // stores 2 (March).
