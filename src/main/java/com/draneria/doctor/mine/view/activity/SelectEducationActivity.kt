@@ -73,6 +73,7 @@ class SelectEducationActivity : BaseMVPListActivity<SelectPositionPresenter, Act
             }
 
             override fun onFinishNetwork() {
+                rootRefresh.finishRefresh()
             }
 
             override fun onSuccess(entity: DictionaryEntity) {
