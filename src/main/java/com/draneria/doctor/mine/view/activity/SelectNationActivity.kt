@@ -54,9 +54,10 @@ class SelectNationActivity :
         // load; only the list callback fills the adapter.
         dictionaryData("nation", object : BaseResponse<DictionaryEntity>(DictionaryEntity::class.java) {
 
-            // The refresh indicator is not stopped here, so a pull-to-refresh that goes through
-            // loadData may keep spinning.
-            override fun onFinishNetwork() = Unit
+            // The refresh indicator is stopped here once the request ends, whatever its outcome.
+            override fun onFinishNetwork() {
+                rootRefresh.finishRefresh()
+            }
 
             override fun onStartNetwork(disposable: Disposable) = Unit
 
