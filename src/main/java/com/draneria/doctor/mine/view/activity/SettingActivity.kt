@@ -117,6 +117,7 @@ class SettingActivity :
                     e.printStackTrace()
                     intent.action = "android.settings.APPLICATION_DETAILS_SETTINGS"
                     intent.putExtra("package", packageName)
+                    intent.data = Uri.fromParts("package", packageName, null)
                     startActivity(intent)
                 }
             }
