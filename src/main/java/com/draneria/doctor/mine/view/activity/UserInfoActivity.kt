@@ -241,9 +241,9 @@ class UserInfoActivity : BaseMVPActivity<UserInfoPresenter, ActivityUserInfoBind
 
     private fun clickDepartment(){
         departmentLaunch.launch(intent(clz = SelectDepartmentActivity::class.java) {
-            // Hard cast: this throws if the hospital tag is unset or holds something other than a
-            // String. The tag is set in doctorInfoSuccess and in the hospital callback.
-            val s = binding.editHospital.getTag(R.id.tag_view_content_id) as String
+            // Safe cast: an unset or non-String hospital tag gives null. The tag is set in
+            // doctorInfoSuccess and in the hospital callback.
+            val s = binding.editHospital.getTag(R.id.tag_view_content_id) as? String
             putExtra("hospitalId",s)
         })
     }
