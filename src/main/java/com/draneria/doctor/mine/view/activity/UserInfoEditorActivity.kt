@@ -218,8 +218,10 @@ class UserInfoEditorActivity : BaseMVPActivity<UserInfoPresenter, ActivityUserIn
      */
     override fun obtainData() {
         presenter.authRegister()
-        echoDoctorData()
-        saveData()
+        if (type != 2) {
+            echoDoctorData()
+            saveData()
+        }
     }
 
 
