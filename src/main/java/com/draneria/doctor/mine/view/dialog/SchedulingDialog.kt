@@ -142,8 +142,8 @@ private fun initTime(
     val list = ArrayList<String>()
 
     // When both times share an hour, minutes are stepped one by one and only multiples of
-    // intervalTime produce an entry; the printed minute is counted from 0 by k, not taken from i,
-    // so "08:15"-"08:45" yields "08:00","08:15" rather than starting at 15.
+    // intervalTime produce an entry; the printed minute is taken from i, so "08:15"-"08:45"
+    // yields "08:15","08:30".
     if (startTimeList[0].toInt() == endTimeList[0].toInt()) {
         var i = startTimeList[1].toInt()
         val j = endTimeList[1].toInt()
@@ -156,7 +156,7 @@ private fun initTime(
                     if (k == 60) {
                         //这个时间不会出现
                     } else {
-                        val m = fillTime(startTimeList[0].toInt()) + ":" + fillTime(k)
+                        val m = fillTime(startTimeList[0].toInt()) + ":" + fillTime(i)
                         list.add(m)
                         k += intervalTime
                     }
