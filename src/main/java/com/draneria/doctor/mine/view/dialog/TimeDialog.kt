@@ -48,12 +48,14 @@ fun MaterialDialog.showYearMonth(
     wheelViewOne.setOnItemSelectedListener {
         yearPosition = it
         // Swap the month list so that in the current year, earlier months cannot be chosen.
-        // monthPosition is not reset here, so it indexes whichever list is active at confirm.
+        // monthPosition is reset with the list, so it indexes whichever list is active at confirm.
         if (years[it].toInt() == nowYear) {
             wheelViewTwo.adapter = ArrayWheelAdapter(afterNowMonth)
         } else {
             wheelViewTwo.adapter = ArrayWheelAdapter(months)
         }
+        wheelViewTwo.currentItem = 0
+        monthPosition = 0
     }
     wheelViewTwo.setOnItemSelectedListener {
         monthPosition = it
