@@ -37,7 +37,7 @@ class QuickAddFMFragment : BaseMVPListFragment<QuickAddFMPresenter, FragmentQuic
         // activity closes.
         adapter.setOnItemClickListener { _, _, position ->
             requireActivity().setResult(Activity.RESULT_OK, activity.intent {
-                putExtra("name", adapter.data[position])
+                putExtra("name", adapter.data[position].name)
             })
             requireActivity().finish()
         }
