@@ -84,6 +84,7 @@ class LaunchActivity : BaseMVPActivity<LaunchPresenter, ActivityLaunchBinding>()
 
     override fun launchImg(entity: MutableList<LaunchEntity>) {
         if (entity.size < 1) {
+            time.cancelTimer()
             when (!AndroidSPUtil.isFirst) {
                 true -> {
                     startActivity(intent(SplashActivity::class.java))
