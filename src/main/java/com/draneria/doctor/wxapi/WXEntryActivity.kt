@@ -86,6 +86,9 @@ class WXEntryActivity : AppCompatActivity(), IWXAPIEventHandler {
                                 }
 
                                 override fun onError(e: Throwable) {
+                                    WxUtil.mOnWeChatAuthLoginListener?.onWeChatAuthLoginError(null, e.message)
+                                    WxUtil.mOnWeChatAuthLoginListener = null
+                                    e.printStackTrace()
                                 }
 
                                 override fun onComplete() {
