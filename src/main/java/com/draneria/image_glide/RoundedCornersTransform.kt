@@ -112,12 +112,12 @@ class RoundedCornersTransform constructor(
                 rHeight = source.height
             }
         } else {
-            //如果相等按原图高度取正方形
-            rHeight = source.height
+            //如果相等按原图较短边取正方形
+            rHeight = minOf(source.width, source.height)
             rWidth = rHeight
         }
         //计算源图和目标图的比例，获取圆角大小
-        radius *= rHeight / outHeight.toFloat()
+        val radius = this.radius * (rHeight / outHeight.toFloat())
 
 
         // A pooled bitmap is used when one of this size exists; otherwise a new one is allocated.
