@@ -18,7 +18,7 @@ object GlideUtils {
         // Placeholder and error use the same drawable, so the default image stays visible while
         // loading and after a failed load.
         val requestOptions = RequestOptions()
-            .centerCrop()
+            .circleCrop()
             .placeholder(defaulteImg)
             .error(defaulteImg)
 
