@@ -45,6 +45,7 @@ class IncomeDetailFragment(private val consultType: Int = 0) : BaseMVPListFragme
             val dialog = MaterialDialog(requireActivity(), BottomSheet(LayoutMode.WRAP_CONTENT))
             dialog.showYearMonth(true) { year: Int, month: Int ->
                 binding.tvMonth.text = "${month}月"
+                calendar.set(Calendar.DAY_OF_MONTH, 1)
                 calendar.set(Calendar.YEAR, year)
                 // Calendar months are zero-based while the picker's month is one-based, so picking
                 // 3 stores 2; without the shift the query would ask for the following month.
