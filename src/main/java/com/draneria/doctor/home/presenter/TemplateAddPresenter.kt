@@ -79,7 +79,7 @@ class TemplateAddPresenter : BaseMVPPresenter<TemplateAddContract.View, Template
                     if (t.code == 200) {
                         view.success()
                     } else {
-                        view.onFailed("添加失败")
+                        view.onFailed(t.message ?: "添加失败")
                     }
                 }
 
