@@ -20,10 +20,9 @@ import com.draneria.mvp.BaseMVPListActivity
 class SolicitationListActivity : BaseMVPListActivity<SolicitationListPresenter, ActivitySolicitationListBinding>(), SolicitationListContract.View {
 
     /**
-     * Starts at 0 for the first obtainData load; refresh and later loads use 1 and up, and only
-     * pages above 1 append.
+     * Starts at 1 for the first obtainData load, as refresh does; only pages above 1 append.
      */
-    private var page = 0
+    private var page = 1
 
     /**
      * Matches the result of the group picker in onActivityResult; any other request code is
