@@ -291,6 +291,9 @@ class AppShellTest {
         // The open push screen takes the next notification too.
         second.newIntent(article)
         assertEquals(WebActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+        // An article push whose params name no article opens the messages.
+        second.newIntent(Intent(app, PushActivity::class.java).putExtra("mp_push_msg", MPPushMsg("https://h5.example/article_intro", "")))
+        assertEquals(MessageActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
     }
 
     /** Opens the app as the home screen does: the manifest's MAIN/LAUNCHER activity; returns the screen it shows. */

@@ -70,6 +70,15 @@ class BaseScreensTest {
     }
 
     @Test
+    fun aFailedHelpTextShowsTheServersMessageAndClosesTheLoading() {
+        backend.fail("/cms/doctor/know/info/h8", 500, "服务繁忙")
+        richText(RichTextActivity.getParams(RichTextActivity.RICH_TYPE_HELP, "h8"))
+        waitFor { ShadowToast.shownToastCount() > 0 }
+        assertTrue(texts(ShadowToast.getLatestToast().view!!).contains("服务繁忙"))
+        waitFor { dialogGone() }
+    }
+
+    @Test
     fun theWebScreenOpensTheUrlAndGoesBack() {
         val url = backend.url + "h5/index.html"
         val screen = Robolectric.buildActivity(
@@ -90,12 +99,12 @@ class BaseScreensTest {
     @Test
     fun thePdfScreenDownloadsTheFileAndHandsItToThePdfView() {
         backend.answer("/pres/recipe.pdf", "%PDF-1.4")
-        val pdf = { Robolectric.buildActivity(
+        val pdf = { path: String -> Robolectric.buildActivity(
             PdfActivity::class.java,
-            Intent(RuntimeEnvironment.getApplication(), PdfActivity::class.java).putExtras(PdfActivity.params(backend.url + "pres/recipe.pdf"))
+            Intent(RuntimeEnvironment.getApplication(), PdfActivity::class.java).putExtras(PdfActivity.params(backend.url + path))
         ).setup().get() }
         // Storage refused: no download, the screen says why and closes.
-        val refused = pdf()
+        val refused = pdf("pres/recipe.pdf")
         val asked = shadowOf(refused).lastRequestedPermission
         refused.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
             IntArray(asked.requestedPermissions.size) { android.content.pm.PackageManager.PERMISSION_DENIED })
@@ -107,9 +116,15 @@ class BaseScreensTest {
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
             android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE)
-        val screen = pdf()
+        val screen = pdf("pres/recipe.pdf")
         waitFor { backend.requests("/pres/recipe.pdf").isNotEmpty() && dialogGone() }
         assertFalse(screen.isFinishing)
+
+        // A file that can't be fetched: the loading closes and the screen says so.
+        pdf("pres/missing.pdf")
+        waitFor { backend.requests("/pres/missing.pdf").isNotEmpty() && dialogGone() }
+        assertEquals("加载失败", ShadowToast.getTextOfLatestToast()?.toString()?.takeIf { it.isNotEmpty() }
+            ?: texts(ShadowToast.getLatestToast().view!!).joinToString(""))
     }
 
     private fun dialogGone() = org.robolectric.shadows.ShadowDialog.getLatestDialog()?.isShowing != true

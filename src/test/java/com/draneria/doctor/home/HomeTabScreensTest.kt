@@ -392,6 +392,7 @@ class HomeTabScreensTest {
         val cases = open<SolicitationListActivity>(Intent())
         waitFor { cases.recyclerView.adapter!!.itemCount == 2 }
         assertEquals(listOf("已参加", "立即参加"), (0..1).map { cases.recyclerView.row(it).text(R.id.itemBtn) })
+        assertEquals("1", backend.requests("/cms/doctor/case/docList").single().query("page"))
 
         cases.recyclerView.row(1).findViewById<View>(R.id.itemBtn).performClick()
         val picker = shadowOf(cases).nextStartedActivity

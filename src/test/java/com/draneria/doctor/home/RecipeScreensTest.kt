@@ -233,6 +233,11 @@ class RecipeScreensTest {
         val lib = open<TemplateLibActivity>(libRequest)
         waitFor { lib.recyclerView.adapter!!.itemCount == 3 }
         assertEquals("1", backend.requests(templates).last().query("type"))
+        // The next page is added below the first.
+        backend.answer(templates, page(template("s4", "系统咳嗽方")))
+        lib.onLoadMore(lib.rootRefresh)
+        waitFor { lib.recyclerView.adapter!!.itemCount == 4 }
+        assertEquals("2", backend.requests(templates).last().query("page"))
         for (i in listOf(0, 2)) lib.recyclerView.row(i).findViewById<View>(R.id.itemBtnEditDosage).performClick()
         assertEquals(listOf("已选择", "选择", "已选择"), (0..2).map { lib.recyclerView.row(it).text(R.id.itemBtnEditDosage) })
 
@@ -262,6 +267,10 @@ class RecipeScreensTest {
         screen.binding.tvSearch.performClick()
         waitFor { screen.recyclerView.adapter!!.itemCount == 1 }
         assertEquals(listOf("1", "硝苯"), backend.requests(commonDrugs).last().let { listOf(it.query("page"), it.query("keyword")) })
+        // The next page keeps the search.
+        screen.onLoadMore(screen.rootRefresh)
+        waitFor { backend.requests(commonDrugs).last().query("page") == "2" }
+        assertEquals("硝苯", backend.requests(commonDrugs).last().query("keyword"))
 
         // Add: category, sub-category, then a drug of it.
         val types = "/shopstore/doctor/drugs/category/list-pid"

@@ -192,6 +192,15 @@ class MineMoreScreensTest {
     }
 
     @Test
+    fun thePhraseScreenComesBackAfterItsCategoriesFailed() { // J65: no categories
+        backend.fail("/user/doctor/quick/cateList", 500, "服务繁忙")
+        val screen = org.robolectric.Robolectric.buildActivity(QuickActivity::class.java, Intent(app, QuickActivity::class.java)).setup()
+        waitFor { backend.requests("/user/doctor/quick/cateList").isNotEmpty() && ShadowDialog.getLatestDialog()?.isShowing != true }
+        screen.pause().resume()
+        assertFalse(screen.get().isFinishing)
+    }
+
+    @Test
     fun phrasesAreAddedEditedAndDeleted() { // J65
         listOf("add", "edit", "delete/p2").forEach { backend.answer("/user/doctor/quick/$it", null) }
         val settings = open<SettingActivity>(Intent())

@@ -272,6 +272,16 @@ class MineProfileScreensTest {
         "deptHosPath" to "{\"id1\": \"d1\", \"id2\": \"d11\"}", "titleId" to "t1", "specialty" to "高血压", "intro" to "从医二十年")
 
     @Test
+    fun theDepartmentOpensBeforeTheProfileHasLoaded() { // J55: the profile not loaded
+        SPUtil.userInfoEntity = UserInfoEntity(name = "王医生", hospitalName = "第一医院")
+        backend.fail("/user/doctor/authInfo", 500, "服务繁忙")
+        val screen = open<UserInfoActivity>(Intent().putExtra("title", "个人信息"))
+        waitFor { backend.requests("/user/doctor/authInfo").isNotEmpty() }
+        screen.binding.llDepartment.performClick()
+        assertEquals(SelectDepartmentActivity::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
+    }
+
+    @Test
     fun theDoctorEditsTheProfile() { // J55
         SPUtil.userInfoEntity = UserInfoEntity(name = "王医生", hospitalName = "第一医院", deptName = "心内科", titleName = "主任医师", specialty = "高血压", intro = "从医二十年")
         backend.answer("/user/doctor/authInfo", docInfo)
@@ -462,6 +472,20 @@ class MineProfileScreensTest {
         history.binding.tvLast.performClick()
         waitFor { backend.requests("/hospital/doctor/schedule/listWeek").size == 2 }
         assertEquals("-1", backend.requests("/hospital/doctor/schedule/listWeek").last().query("week"))
+    }
+
+    @Test
+    fun theMonthWheelStartsOverWhenTheYearChanges() { // J60: the month picker
+        backend.answer("/hospital/doctor/schedule/listMonth", emptyList<Any>())
+        val screen = open<SchedulingActivity>(Intent())
+        screen.binding.tvTime.performClick()
+        val dialog = ShadowDialog.getLatestDialog() as MaterialDialog
+        dialog.findViewById<WheelView>(R.id.wheelOne).tapRow(1)
+        dialog.findViewById<WheelView>(R.id.wheelTwo).tapRow(11)
+        dialog.findViewById<WheelView>(R.id.wheelOne).tapRow(0)
+        dialog.findViewById<View>(R.id.tvConfirm).performClick()
+        val now = Calendar.getInstance()
+        assertEquals("${now.get(Calendar.YEAR)}年${now.get(Calendar.MONTH) + 1}月", screen.binding.tvTime.text.toString())
     }
 
     @Test
