@@ -41,7 +41,7 @@ object RichTextImpl {
      * 帮助详情：返回名称和内容，成功后增加一次浏览数
      */
     fun helpInfo(id: String, info: (name: String, content: String) -> Unit) {
-        RetrofitUtils.getInstance().get("/cms/doctor/know/info/$id", RichTextImplHelpInfo1(id, info, BaseEntity::class.java))
+        RetrofitUtils.getInstance().get("/cms/doctor/know/info/$id", HelpInfoResponse(id, info, BaseEntity::class.java))
     }
 
     /**

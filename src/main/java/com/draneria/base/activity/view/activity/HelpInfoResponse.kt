@@ -9,7 +9,7 @@ import io.reactivex.rxjava3.disposables.Disposable
 /**
  * Parses the raw help response itself; the typed onSuccess overloads do nothing.
  */
-class RichTextImplHelpInfo1(private val id: String, private val info: (name: String, content: String) -> Unit, c: Class<BaseEntity>) : BaseResponse<BaseEntity>(c) {
+class HelpInfoResponse(private val id: String, private val info: (name: String, content: String) -> Unit, c: Class<BaseEntity>) : BaseResponse<BaseEntity>(c) {
     override fun onSuccess(json: String) {
         super.onSuccess(json)
         // The count is added for every successful response, before the code check.
