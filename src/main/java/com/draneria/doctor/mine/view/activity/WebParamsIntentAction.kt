@@ -10,8 +10,8 @@ class WebParamsIntentAction(private val url: String) : (Intent) -> Unit {
     /**
      * Puts the URL into the intent for WebActivity, together with the flag value 1.
      */
-    override fun invoke(p1: Intent) {
-        p1.putExtras(
+    override fun invoke(intent: Intent) {
+        intent.putExtras(
                 WebActivity.params(
                         url, 1
                 )

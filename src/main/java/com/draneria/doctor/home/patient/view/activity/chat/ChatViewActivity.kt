@@ -104,7 +104,7 @@ abstract class ChatViewActivity<P : IBasePresenter> : BaseChatActivity<P, Activi
         MaterialDialog(this).show {
             title(R.string.home_chat_end)
             message(R.string.home_chat_end_hint)
-            negativeButton(R.string.home_chat_cancel, click = ChatViewActivityLoadChatViewLambda)
+            negativeButton(R.string.home_chat_cancel, click = DismissDialogAction)
             positiveButton(R.string.home_chat_end) {
                 it.dismiss()
                 endOrder()
@@ -152,7 +152,7 @@ abstract class ChatViewActivity<P : IBasePresenter> : BaseChatActivity<P, Activi
         binding.chatView.setChatInfo(chatInfo)
         binding.tvRecipe.setOnClickListener {
             recipeLaunch.launch(
-                intent(HomePatientRecipeActivity::class.java, ChatViewActivityInitChatLambda(entity ?: return@setOnClickListener, this))
+                intent(HomePatientRecipeActivity::class.java, RecipeParamsIntentAction(entity ?: return@setOnClickListener, this))
             )
         }
     }

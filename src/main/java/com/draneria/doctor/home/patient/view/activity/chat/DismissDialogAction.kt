@@ -2,7 +2,7 @@ package com.draneria.doctor.home.patient.view.activity.chat
 
 import com.afollestad.materialdialogs.MaterialDialog
 
-internal object ChatViewActivityLoadChatViewLambda : (MaterialDialog) -> Unit {
+internal object DismissDialogAction : (MaterialDialog) -> Unit {
 
     /**
      * This one shared instance only dismisses the dialog it is given.
