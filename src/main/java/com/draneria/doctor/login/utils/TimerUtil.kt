@@ -11,8 +11,8 @@ class TimerUtil {
         timer = object : CountDownTimer(millisInFuture, countDownInterval) {
             override fun onTick(millisUntilFinished: Long) {
                 //秒
-                val sound = millisUntilFinished / countDownInterval
-                listener.invoke(sound, millisInFuture, false)
+                val seconds = millisUntilFinished / countDownInterval
+                listener.invoke(seconds, millisInFuture, false)
             }
 
             override fun onFinish() {

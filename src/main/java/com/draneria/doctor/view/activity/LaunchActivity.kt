@@ -64,8 +64,8 @@ class LaunchActivity : BaseMVPActivity<LaunchPresenter, ActivityLaunchBinding>()
             }
         }
 
-        time.timerClick(5999, 1000) { l, l1, z ->
-            when (z) {
+        time.timerClick(5999, 1000) { seconds, _, isFinish ->
+            when (isFinish) {
                 true -> {
                     when (AndroidSPUtil.isFirst) {
                         true -> startMain()
@@ -76,7 +76,7 @@ class LaunchActivity : BaseMVPActivity<LaunchPresenter, ActivityLaunchBinding>()
                     }
                 }
                 false -> {
-                    binding.tvSkip.text = "跳过$l"
+                    binding.tvSkip.text = "跳过$seconds"
                 }
             }
         }

@@ -82,14 +82,14 @@ class ForgetPwdOneActivity :
             override fun success() {
                 // Countdown of 59999 ms in 1000 ms ticks; the button stays disabled until the
                 // finished tick re-enables it and restores its label.
-                timerUtil.timerClick(59999L, 1000L) { l, _, finished ->
+                timerUtil.timerClick(59999L, 1000L) { seconds, _, finished ->
                     if (finished) {
                         binding.btnSendCode.isEnabled = true
                         binding.btnSendCode.text = getString(R.string.login_send_code)
                     } else {
                         binding.btnSendCode.isEnabled = false
                         binding.btnSendCode.text =
-                            String.format(getString(R.string.login_seconds_code), l)
+                            String.format(getString(R.string.login_seconds_code), seconds)
                     }
                 }
             }

@@ -107,7 +107,7 @@ class LoginActivity : BaseMVPActivity<LoginPresenter, ActivityLoginBinding>(), L
                     // The countdown runs for just under 60 s and ticks every 1000 ms. The button
                     // stays disabled until isFinish, so a second code request can't start while a
                     // countdown is running.
-                    time.timerClick(59999, 1000) { millisUntilFinished, _, isFinish ->
+                    time.timerClick(59999, 1000) { seconds, _, isFinish ->
                         if (isFinish) {
                             binding.btnSendCode.setEnabled(true)
                             binding.btnSendCode.setText(getString(R.string.login_send_code))
@@ -116,7 +116,7 @@ class LoginActivity : BaseMVPActivity<LoginPresenter, ActivityLoginBinding>(), L
                             binding.btnSendCode.setText(
                                 String.format(
                                     getString(R.string.login_seconds_code),
-                                    millisUntilFinished
+                                    seconds
                                 )
                             )
                         }

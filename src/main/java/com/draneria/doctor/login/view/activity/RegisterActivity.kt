@@ -215,14 +215,14 @@ class RegisterActivity : BaseMVPActivity<RegisterPresenter, ActivityRegisterBind
         show(message)
         // The countdown runs 59999 ms in 1000 ms ticks, giving about 60 per-second updates. The
         // button stays disabled until isFinish re-enables it and restores its label.
-        timer.timerClick(59999, 1000) { aLong, aInt, isFinish ->
+        timer.timerClick(59999, 1000) { seconds, _, isFinish ->
             if (isFinish) {
                 binding.btnSendCode.isEnabled = true
                 binding.btnSendCode.text = getString(R.string.login_send_code)
             } else {
                 binding.btnSendCode.isEnabled = false
                 binding.btnSendCode.text =
-                    String.format(getString(R.string.login_seconds_code), aLong)
+                    String.format(getString(R.string.login_seconds_code), seconds)
             }
         }
     }

@@ -41,17 +41,16 @@ class AuthDownloadTwoActivity :
                         AnimationUtil.expand(binding.tvPhoneCode)
                         // Counts down just under 60000 ms in 1000 ms ticks, keeping the button
                         // disabled until the timer reports a timeout.
-                        timer.timerClick(1000 * 60 - 1, 1000) { millisUntilFinished, stop, isTimeOut ->
+                        timer.timerClick(1000 * 60 - 1, 1000) { seconds, _, isTimeOut ->
                             if (isTimeOut) {
                                 binding.btnSendCode.isEnabled = true
                                 binding.btnSendCode.text = getString(R.string.mine_send_code)
                             } else {
                                 binding.btnSendCode.isEnabled = false
-                                // The tick callback's millisUntilFinished is passed straight into
-                                // the format string, so the string resource must expect that value
-                                // as given.
+                                // The tick callback's seconds are passed straight into the format
+                                // string, so the string resource must expect that value as given.
                                 binding.btnSendCode.text =
-                                    String.format(getString(R.string.mine_seconds_code), millisUntilFinished)
+                                    String.format(getString(R.string.mine_seconds_code), seconds)
                             }
                         }
                     }
