@@ -15,12 +15,12 @@ import com.draneria.base.R
 internal fun String.spannable(index: IntArray, color: Int, callback: Callback?): SpannableStringBuilder {
     val spannableStringBuilder = SpannableStringBuilder(this)
     var start = 0
-    var indexIndex = 0
+    var spanIndex = 0
     // Even positions set the start, odd positions close a span; an odd-length array drops its last
     // start. Spans are numbered 0, 1, ... in pair order.
     index.forEachIndexed { i, item ->
         if (i % 2 == 0) start = item
-        else spannableStringBuilder.setSpan(TextViewURLSpan(color, false, indexIndex++, callback), start, item, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        else spannableStringBuilder.setSpan(TextViewURLSpan(color, false, spanIndex++, callback), start, item, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
     }
     return spannableStringBuilder
 }

@@ -176,8 +176,8 @@ class HomePatientInfoPresenter :
                         // A null data object or null list skips the callback, so the view is not
                         // told about an empty result.
                         responseBean?.let {
-                            it.list?.let { responseBean1 ->
-                                view.recordSuccess(responseBean1)
+                            it.list?.let { records ->
+                                view.recordSuccess(records)
                             }
                         }
                     }

@@ -141,7 +141,7 @@ class AuditDetailActivity : BaseMVPActivity<AuditDetailPresenter, ActivityAuditD
                     if (entity.modifiableHours == true) {
                         addRecipeLaunch.launch(intent(HomePatientRecipeActivity::class.java) {
                             putExtras(
-                                HomePatientRecipeActivity.getParams1(
+                                HomePatientRecipeActivity.getEditParams(
                                     entity.conOrderId.toString(),
                                     id,
                                     entity.child as ArrayList<TemplateListEntity.Info>

@@ -132,7 +132,7 @@ class RecordDetailActivity :
                     if (entity.modifiableHours == true) {
                         addRecipeLaunch.launch(intent(HomePatientRecipeActivity::class.java) {
                             putExtras(
-                                HomePatientRecipeActivity.getParams1(
+                                HomePatientRecipeActivity.getEditParams(
                                     entity.conOrderId.toString(),
                                     id,
                                     entity.child as ArrayList<TemplateListEntity.Info>

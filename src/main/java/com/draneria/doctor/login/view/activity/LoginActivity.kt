@@ -293,7 +293,7 @@ class LoginActivity : BaseMVPActivity<LoginPresenter, ActivityLoginBinding>(), L
     private fun initPrivacy() {
         val spannableStringBuilder = SpannableStringBuilder()
         spannableStringBuilder.append(getString(R.string.login_check_privacy))
-        val click3: ClickableSpan = object : ClickableSpan() {
+        val agreementSpan: ClickableSpan = object : ClickableSpan() {
             override fun onClick(widget: View) {
                 startActivity(intent<RichTextActivity> { putExtras(RichTextActivity.getParams(30)) })
             }
@@ -304,7 +304,7 @@ class LoginActivity : BaseMVPActivity<LoginPresenter, ActivityLoginBinding>(), L
                 ds.isUnderlineText = false
             }
         }
-        val secondClick3: ClickableSpan = object : ClickableSpan() {
+        val privacySpan: ClickableSpan = object : ClickableSpan() {
             override fun onClick(widget: View) {
                 startActivity(intent<RichTextActivity> { putExtras(RichTextActivity.getParams(11)) })
             }
@@ -318,12 +318,12 @@ class LoginActivity : BaseMVPActivity<LoginPresenter, ActivityLoginBinding>(), L
         // Rewording or translating that string moves the links unless these numbers are updated
         // too.
         spannableStringBuilder.setSpan(
-            click3,
+            agreementSpan,
             13, 19,
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         )
         spannableStringBuilder.setSpan(
-            secondClick3,
+            privacySpan,
             20, 26,
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         )

@@ -117,7 +117,7 @@ class RegisterActivity : BaseMVPActivity<RegisterPresenter, ActivityRegisterBind
         val ssb = SpannableStringBuilder()
         ssb.append(getString(R.string.login_check_privacy))
 
-        val clickableSpan1: ClickableSpan = object : ClickableSpan() {
+        val agreementSpan: ClickableSpan = object : ClickableSpan() {
             override fun onClick(widget: View) {
                 // The argument to getParams selects which rich-text page opens. The second span
                 // and the snackbar action both pass 11, so they open the same page.
@@ -133,7 +133,7 @@ class RegisterActivity : BaseMVPActivity<RegisterPresenter, ActivityRegisterBind
                 ds.isUnderlineText = false
             }
         }
-        val clickableSpan2: ClickableSpan = object : ClickableSpan() {
+        val privacySpan: ClickableSpan = object : ClickableSpan() {
             override fun onClick(widget: View) {
                 startActivity(intent(RichTextActivity::class.java) {
                     putExtras(RichTextActivity.getParams(11))
@@ -148,8 +148,8 @@ class RegisterActivity : BaseMVPActivity<RegisterPresenter, ActivityRegisterBind
         // The span offsets are fixed character positions in login_check_privacy, so rewording or
         // translating that string moves the clickable ranges and must be matched here. Ends are
         // exclusive, so each link covers 6 characters.
-        ssb.setSpan(clickableSpan1, 13, 19, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-        ssb.setSpan(clickableSpan2, 20, 26, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        ssb.setSpan(agreementSpan, 13, 19, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        ssb.setSpan(privacySpan, 20, 26, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         binding.tvPrivacy.text = ssb
 
         // Without LinkMovementMethod the ClickableSpans draw but never receive taps.

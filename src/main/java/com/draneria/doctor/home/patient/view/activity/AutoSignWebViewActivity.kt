@@ -46,8 +46,8 @@ class AutoSignWebViewActivity : BaseMVPActivity<HomePatientRecipePresenter, Acti
         // type 3 is forwarded to WebActivity unchanged.
         intent.putExtra("type",3)
         intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
-        var mWebWeGetVisit = localActivityManager.startActivity("one", intent)
-        var decorView = mWebWeGetVisit.decorView
+        var webWindow = localActivityManager.startActivity("one", intent)
+        var decorView = webWindow.decorView
         // Cleared first so a repeated initView leaves only one embedded page.
         binding.flContent.removeAllViews()
         binding.flContent.addView(decorView)

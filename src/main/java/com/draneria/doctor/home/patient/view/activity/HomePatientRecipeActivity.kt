@@ -532,7 +532,7 @@ class HomePatientRecipeActivity :
         /**
          * 修改处方单
          */
-        fun getParams1(
+        fun getEditParams(
             orderId: String,
             recipeId: String,
             child: ArrayList<TemplateListEntity.Info>? = null

@@ -42,8 +42,8 @@ class SelectZdActivity : BaseMVPListActivity<NullObjectPresenter, ActivitySelect
         // A blank or empty string parses to null, so the let block is skipped and selectMap stays
         // empty.
         val jsonObject = JSONObject.parseObject(select)
-        jsonObject?.let { json2 ->
-            val json = json2.toMutableMap()
+        jsonObject?.let { parsed ->
+            val json = parsed.toMutableMap()
             selectMap.clear()
             // Each value is re-serialized and parsed again so every key maps to a typed list of
             // IdAndNameEntity instead of a raw JSON value.
