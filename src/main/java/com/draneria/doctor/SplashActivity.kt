@@ -67,7 +67,7 @@ class SplashActivity : BaseMVPActivity<LaunchPresenter, ActivitySplashBinding>()
                         finish()
                     }
                     R.id.tvConfirm -> {
-                        AndroidSPUtil.setFirst(true)
+                        AndroidSPUtil.setPrivacyAccepted(true)
                         MPaasImpl.init()
                         dismiss()
                     }

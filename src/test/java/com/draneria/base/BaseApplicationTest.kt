@@ -31,8 +31,8 @@ class BaseApplicationTest {
         assertEquals("https://api.example/", HttpManager.getInstance().baseUrl)
         SPUtil.token = "t-1"
         assertEquals("t-1", SPUtil.token)
-        AndroidSPUtil.setFirst(true)
-        assertTrue(AndroidSPUtil.isFirst)
+        AndroidSPUtil.setPrivacyAccepted(true)
+        assertTrue(AndroidSPUtil.isPrivacyAccepted)
         ARouter.getInstance()
         // AsynchronousTask
         assertSame(app, Utils.getApp())

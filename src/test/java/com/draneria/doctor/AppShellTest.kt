@@ -85,7 +85,7 @@ class AppShellTest {
         assertTrue("《隐私政策》" in consent.findViewById<TextView>(R.id.tvContent).text)
         consent.findViewById<View>(R.id.tvConfirm).performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(AndroidSPUtil.isFirst)
+        assertTrue(AndroidSPUtil.isPrivacyAccepted)
         assertFalse(consent.isShowing)
 
         waitFor { splash.binding.splashVp.adapter!!.itemCount == 2 }
@@ -104,12 +104,12 @@ class AppShellTest {
         val splash = launch() as SplashActivity
         consentDialog().findViewById<View>(R.id.tvCancel).performClick()
         assertTrue(splash.isFinishing)
-        assertFalse(AndroidSPUtil.isFirst)
+        assertFalse(AndroidSPUtil.isPrivacyAccepted)
     }
 
     @Test
     fun theLaunchAdCountsDownThenOpensTheLogin() { // J2
-        AndroidSPUtil.setFirst(true)
+        AndroidSPUtil.setPrivacyAccepted(true)
         val launch = launch() as LaunchActivity
         waitFor { backend.requests.isNotEmpty() }
         assertEquals("2", backend.requests("/shopstore/doctor/banner/list").single().requestUrl!!.queryParameter("type"))
@@ -125,7 +125,7 @@ class AppShellTest {
     @Test
     fun aSavedLoginSignsInAndLandsOnTheMainTabs() { // J3
         backend.answer("/system/api/doctor/login", session)
-        AndroidSPUtil.setFirst(true)
+        AndroidSPUtil.setPrivacyAccepted(true)
         SPUtil.Login.login = true
         SPUtil.Login.username = "13800000001"
         SPUtil.Login.password = "secret1"
@@ -146,7 +146,7 @@ class AppShellTest {
         WxUtil.weChatApiUrl = backend.url
         backend.answerRaw("/sns/userinfo", """{"openid":"o-1","unionid":"u-1"}""".toByteArray(), "application/json")
         backend.answer("/system/api/doctor/wechat-login-one", session)
-        AndroidSPUtil.setFirst(true)
+        AndroidSPUtil.setPrivacyAccepted(true)
         SPUtil.Login.loginType = 2
         SPUtil.WxInfo.accessToken = "wx-at"
         SPUtil.WxInfo.openid = "o-1"
@@ -167,7 +167,7 @@ class AppShellTest {
     @Test
     fun aRefusedSignInOrNoNetworkLeadsToTheLogin() { // J3
         backend.fail("/system/api/doctor/login", 500, "密码错误")
-        AndroidSPUtil.setFirst(true)
+        AndroidSPUtil.setPrivacyAccepted(true)
         SPUtil.Login.login = true
         SPUtil.Login.username = "13800000001"
         SPUtil.Login.password = "old"
@@ -176,7 +176,7 @@ class AppShellTest {
         assertTrue(toasts().contains("自动登录失败，请手动登录"))
 
         // From the guide, once its images are in, with the backend gone.
-        AndroidSPUtil.setFirst(false)
+        AndroidSPUtil.setPrivacyAccepted(false)
         val splash = launch() as SplashActivity
         waitFor { splash.binding.splashVp.adapter!!.itemCount == 2 }
         backend.shutdown()

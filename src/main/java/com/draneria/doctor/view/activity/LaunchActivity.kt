@@ -38,7 +38,7 @@ class LaunchActivity : BaseMVPActivity<LaunchPresenter, ActivityLaunchBinding>()
 
     override fun initView(savedInstanceState: Bundle?) {
         ARouter.getInstance().inject(this)
-        if (!AndroidSPUtil.isFirst) {
+        if (!AndroidSPUtil.isPrivacyAccepted) {
             startActivity(intent(SplashActivity::class.java))
             finish()
             return
@@ -51,12 +51,12 @@ class LaunchActivity : BaseMVPActivity<LaunchPresenter, ActivityLaunchBinding>()
     }
 
     override fun obtainData() {
-        if (!AndroidSPUtil.isFirst) return
+        if (!AndroidSPUtil.isPrivacyAccepted) return
         presenter.getLaunchImg(2)
 
         binding.tvSkip.setOnClickListener {
             time.cancelTimer()
-            if (AndroidSPUtil.isFirst)
+            if (AndroidSPUtil.isPrivacyAccepted)
                 startMain()
             else {
                 startActivity(intent(SplashActivity::class.java))
@@ -67,7 +67,7 @@ class LaunchActivity : BaseMVPActivity<LaunchPresenter, ActivityLaunchBinding>()
         time.timerClick(5999, 1000) { seconds, _, isFinish ->
             when (isFinish) {
                 true -> {
-                    when (AndroidSPUtil.isFirst) {
+                    when (AndroidSPUtil.isPrivacyAccepted) {
                         true -> startMain()
                         false -> {
                             startActivity(intent(SplashActivity::class.java))
@@ -85,7 +85,7 @@ class LaunchActivity : BaseMVPActivity<LaunchPresenter, ActivityLaunchBinding>()
     override fun launchImg(entity: MutableList<LaunchEntity>) {
         if (entity.size < 1) {
             time.cancelTimer()
-            when (!AndroidSPUtil.isFirst) {
+            when (!AndroidSPUtil.isPrivacyAccepted) {
                 true -> {
                     startActivity(intent(SplashActivity::class.java))
                     finish()
