@@ -6,7 +6,6 @@ import com.draneria.doctor.mine.contract.IncomeOrderContract
 import com.draneria.doctor.mine.entity.OrderIdEntity
 import com.draneria.doctor.mine.model.IncomeOrderModel
 import com.draneria.mvp.BaseMVPPresenter
-import com.draneria.mvp.base.IBaseView
 import com.draneria.network.utils.RetrofitUtils
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.disposables.Disposable
@@ -38,7 +37,7 @@ class IncomeOrderPresenter : BaseMVPPresenter<IncomeOrderContract.View, IncomeOr
                 compositeDisposable,
                 object : BaseResponse<OrderIdEntity>(
                     OrderIdEntity::class.java,
-                    view as IBaseView?,
+                    view,
                     compositeDisposable
                 ) {
                     override fun onStartNetwork(disposable: Disposable) {

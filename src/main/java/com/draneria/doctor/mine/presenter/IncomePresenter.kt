@@ -6,7 +6,6 @@ import com.draneria.doctor.mine.contract.IncomeContract
 import com.draneria.doctor.mine.entity.IncomeEntity
 import com.draneria.doctor.mine.model.IncomeModel
 import com.draneria.mvp.BaseMVPPresenter
-import com.draneria.mvp.base.IBaseView
 import com.draneria.network.utils.RetrofitUtils
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.disposables.Disposable
@@ -35,7 +34,7 @@ class IncomePresenter : BaseMVPPresenter<IncomeContract.View, IncomeContract.Mod
                 compositeDisposable,
                 object : BaseResponse<IncomeEntity>(
                     IncomeEntity::class.java,
-                    view as IBaseView?,
+                    view,
                     compositeDisposable
                 ) {
                     override fun onStartNetwork(disposable: Disposable) {

@@ -1,6 +1,5 @@
 package com.draneria.doctor.home.view.activity
 
-import android.content.Context
 import android.os.Bundle
 import android.text.Editable
 import android.text.InputFilter
@@ -38,13 +37,13 @@ class DoseActivity : BaseMVPActivity<DosePresenter, ActivityDoseBinding>(), Dose
     var drugListEntity: DrugListEntity? = null
 
     private val usageDialog by lazy {
-        MaterialDialog(activity as Context)
+        MaterialDialog(activity)
     }
     private val frequencyDialog by lazy {
-        MaterialDialog(activity as Context)
+        MaterialDialog(activity)
     }
     private val dosageDialog by lazy {
-        MaterialDialog(activity as Context)
+        MaterialDialog(activity)
     }
 
     override fun initView(savedInstanceState: Bundle?) {

@@ -185,7 +185,7 @@ class SchedulingActivity : BaseMVPActivity<SchedulingPresenter, ActivityScheduli
         binding.calendarView.getYearMonth(
             currentCalendar.year,
             currentCalendar.month + 1,
-            list = list as List<SchedulingMonthEntity>
+            list = list
         )
     }
 
