@@ -5,6 +5,7 @@ import android.os.Bundle
 import com.alibaba.fastjson.JSONObject
 import com.alipay.pushsdk.data.MPPushMsg
 import com.draneria.base.activity.WebActivity
+import com.draneria.base.activity.WebActivity.Companion.WebUrlParam
 import com.draneria.base.utils.intent
 import com.draneria.doctor.databinding.ActivityPushBinding
 import com.draneria.doctor.mine.view.activity.MessageActivity
@@ -51,7 +52,7 @@ class PushActivity : BaseMVPActivity<NullObjectPresenter, ActivityPushBinding>()
                     return
                 }
                 this.intent(WebActivity::class.java) {
-                    putExtras(WebActivity.params(16, mutableMapOf(Pair("artId", id))))
+                    putExtras(WebActivity.params(WebUrlParam.Type.WEB_TYPE_ARTICLE, mutableMapOf(Pair("artId", id))))
                 }.run {
                     startActivity(this)
                 }

@@ -50,12 +50,12 @@ class SplashActivity : BaseMVPActivity<LaunchPresenter, ActivitySplashBinding>()
                             when (spanIndex) {
                                 0 -> {
                                     startActivity(intent<RichTextActivity> {
-                                        putExtras(RichTextActivity.getParams(30))
+                                        putExtras(RichTextActivity.getParams(RichTextActivity.RICH_TYPE_AGREEMENT))
                                     })
                                 }
                                 1 -> {
                                     startActivity(intent<RichTextActivity> {
-                                        putExtras(RichTextActivity.getParams(11))
+                                        putExtras(RichTextActivity.getParams(RichTextActivity.RICH_TYPE_PRIVACY))
                                     })
                                 }
                             }

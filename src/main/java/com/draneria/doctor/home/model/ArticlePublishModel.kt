@@ -5,6 +5,7 @@ import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.listener.OnResultCallbackListener
 import com.draneria.base.utils.path
 import com.draneria.base.utils.takePhoto
+import com.draneria.common_ui.pictureImg
 import com.draneria.doctor.home.contract.ArticlePublishContract
 import com.draneria.doctor.home.entity.SelectImgEntity
 import com.draneria.mvp.manager.AppManager
@@ -16,7 +17,7 @@ class ArticlePublishModel : ArticlePublishContract.Model {
     override fun selectCover(list: (List<SelectImgEntity>) -> Unit) {
         // With no current activity nothing opens and the callback never fires.
         AppManager.getInstance().currentActivity()?.takePhoto(
-            type = 1,
+            type = pictureImg,
             onResultCallbackListener = object : OnResultCallbackListener<LocalMedia> {
                 override fun onResult(result: List<LocalMedia>?) {
                     // A null result skips the callback entirely rather than passing an empty list.

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.draneria.base.activity.WebActivity
+import com.draneria.base.activity.WebActivity.Companion.WebUrlParam
 import com.draneria.base.activity.view.activity.RichTextImpl
 import com.draneria.base.utils.intent
 import com.draneria.doctor.home.R
@@ -33,7 +34,7 @@ class ArticleListActivity : BaseMVPListActivity<ArticleListPresenter, ActivityAr
             startActivity(intent<WebActivity> {
                 putExtras(
                     WebActivity.params(
-                        16,
+                        WebUrlParam.Type.WEB_TYPE_ARTICLE,
                         mutableMapOf("artId" to entity.id.orEmpty())
                     )
                 )

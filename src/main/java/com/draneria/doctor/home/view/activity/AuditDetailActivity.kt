@@ -186,7 +186,7 @@ class AuditDetailActivity : BaseMVPActivity<AuditDetailPresenter, ActivityAuditD
             presenter.getPdfViewUrl(id)
         } else {
             startActivity(intent(WebActivity::class.java) {
-                putExtras(WebActivity.params(url, 8))
+                putExtras(WebActivity.params(url, WebActivity.WEB_TYPE_SIGN))
             })
             setResult(Activity.RESULT_OK)
             finish()
@@ -199,7 +199,7 @@ class AuditDetailActivity : BaseMVPActivity<AuditDetailPresenter, ActivityAuditD
 
     override fun getPdfViewUrSuccess(recipeId: String, url: String) {
         signLaunch.launch(intent(WebActivity::class.java) {
-            putExtras(WebActivity.params(url, 64))
+            putExtras(WebActivity.params(url, WebActivity.WEB_TYPE_AUTO_SIGN))
         })
     }
 
@@ -207,7 +207,7 @@ class AuditDetailActivity : BaseMVPActivity<AuditDetailPresenter, ActivityAuditD
         // The result launcher is started but the activity finishes straight after, so this screen
         // never receives that result.
         signLaunch.launch(intent(WebActivity::class.java) {
-            putExtras(WebActivity.params(url, 8))
+            putExtras(WebActivity.params(url, WebActivity.WEB_TYPE_SIGN))
         })
         setResult(Activity.RESULT_OK)
         finish()

@@ -64,7 +64,7 @@ class AutoSignActivity : BaseMVPActivity<AutoSignPresenter, ActivityAutoSignBind
     override fun getCancelAutoSignUrlSuccess(cancelAutoSignUrl: String) {
         returnDiagnosisLaunch.launch(
             intent<WebActivity>(this@AutoSignActivity) {
-                putExtras(WebActivity.params(cancelAutoSignUrl, 8))
+                putExtras(WebActivity.params(cancelAutoSignUrl, WebActivity.WEB_TYPE_SIGN))
 
             }
         )
@@ -73,7 +73,7 @@ class AutoSignActivity : BaseMVPActivity<AutoSignPresenter, ActivityAutoSignBind
     override fun getAutoSignUrlSuccess(autoSignUrl: String) {
         returnDiagnosisLaunch.launch(
             intent<WebActivity>(this@AutoSignActivity) {
-                putExtras(WebActivity.params(autoSignUrl, 8))
+                putExtras(WebActivity.params(autoSignUrl, WebActivity.WEB_TYPE_SIGN))
             }
         )
     }

@@ -169,7 +169,7 @@ class RecordDetailActivity :
         if (SPUtil.autoSignState) {
             presenter.getPdfViewUrl(id)
         } else {
-            startActivity(intent(WebActivity::class.java) { putExtras(WebActivity.params(url, 8)) })
+            startActivity(intent(WebActivity::class.java) { putExtras(WebActivity.params(url, WebActivity.WEB_TYPE_SIGN)) })
             setResult(Activity.RESULT_OK)
             finish()
         }
@@ -184,7 +184,7 @@ class RecordDetailActivity :
     }
 
     override fun getPdfViewUrSuccess(recipeId: String, url: String) {
-        signLaunch.launch(intent(WebActivity::class.java) { putExtras(WebActivity.params(url, 64)) })
+        signLaunch.launch(intent(WebActivity::class.java) { putExtras(WebActivity.params(url, WebActivity.WEB_TYPE_AUTO_SIGN)) })
     }
 
     private val signLaunch =
@@ -198,7 +198,7 @@ class RecordDetailActivity :
      * 自动签名
      */
     override fun autoSignSuccess(url: String) {
-        signLaunch.launch(intent(WebActivity::class.java) { putExtras(WebActivity.params(url, 8)) })
+        signLaunch.launch(intent(WebActivity::class.java) { putExtras(WebActivity.params(url, WebActivity.WEB_TYPE_SIGN)) })
         setResult(Activity.RESULT_OK)
         finish()
     }

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.draneria.base.activity.WebActivity
+import com.draneria.base.activity.WebActivity.Companion.WebUrlParam
 import com.draneria.base.utils.finish
 import com.draneria.base.utils.intent
 import com.draneria.doctor.home.R
@@ -67,7 +68,7 @@ class ArticleMineFragment (private val isReview: Int) : BaseMVPListFragment<Arti
                 intent(this, WebActivity::class.java) {
                     // Opens the article in WebActivity. The page type is 16 and artId is passed as
                     // a parameter.
-                    putExtras(WebActivity.params(16, params))
+                    putExtras(WebActivity.params(WebUrlParam.Type.WEB_TYPE_ARTICLE, params))
                 }.run {
                     this@ArticleMineFragment.startActivity(this)
                 }

@@ -10,6 +10,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.tencent.qcloud.tuicore.TUILogin
 import com.lannevan.home_export.service.IMService
 import com.draneria.base.activity.WebActivity
+import com.draneria.base.activity.WebActivity.Companion.WebUrlParam
 import com.draneria.base.entity.LoginEvent
 import com.draneria.base.task.Callback
 import com.draneria.base.task.userInfoTask
@@ -91,7 +92,7 @@ class HomeFragment : BaseMVPFragment<HomePresenter, ActivityHomeBinding>(), Home
             startActivity(activity.intent(WebActivity::class.java) {
                 putExtras(
                     WebActivity.params(
-                        32,
+                        WebUrlParam.Type.WEB_TYPE_STRATEGY,
                         mutableMapOf(Pair("artId", entity.id ?: "")),
                         entity.name,
                         entity.imgUrl
@@ -143,7 +144,7 @@ class HomeFragment : BaseMVPFragment<HomePresenter, ActivityHomeBinding>(), Home
             dialog.positiveButton(text = "去认证") {
                 dialog.dismiss()
                 startActivity(activity.intent(WebActivity::class.java) {
-                    putExtras(WebActivity.params(url, 4))
+                    putExtras(WebActivity.params(url, WebActivity.WEB_TYPE_ADD_FDD))
                 })
             }
             dialog.negativeButton(text = "退出") {

@@ -5,6 +5,7 @@ import android.view.View
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.draneria.base.activity.WebActivity
+import com.draneria.base.activity.WebActivity.Companion.WebUrlParam
 import com.draneria.base.utils.finish
 import com.draneria.base.utils.intent
 import com.draneria.doctor.home.contract.StrategyContract
@@ -44,7 +45,7 @@ class StrategyFragment(
             startActivity(intent<WebActivity>(activity) {
                 putExtras(
                     WebActivity.params(
-                        32,
+                        WebUrlParam.Type.WEB_TYPE_STRATEGY,
                         mutableMapOf("artId" to (item.id ?: "")),
                         item.name,
                         item.imgUrl)

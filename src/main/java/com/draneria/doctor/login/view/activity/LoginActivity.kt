@@ -146,7 +146,7 @@ class LoginActivity : BaseMVPActivity<LoginPresenter, ActivityLoginBinding>(), L
                 SnackbarUtils.with(binding.root).setMessage(getString(R.string.login_hint_privacy))
                     .setDuration(0).setBottomMargin(dp2px(15f))
                     .setAction("查看") {
-                        startActivity(intent<RichTextActivity>{ putExtras(RichTextActivity.getParams(11)) })
+                        startActivity(intent<RichTextActivity>{ putExtras(RichTextActivity.getParams(RichTextActivity.RICH_TYPE_PRIVACY)) })
                     }.show()
             }
         }
@@ -295,7 +295,7 @@ class LoginActivity : BaseMVPActivity<LoginPresenter, ActivityLoginBinding>(), L
         spannableStringBuilder.append(getString(R.string.login_check_privacy))
         val agreementSpan: ClickableSpan = object : ClickableSpan() {
             override fun onClick(widget: View) {
-                startActivity(intent<RichTextActivity> { putExtras(RichTextActivity.getParams(30)) })
+                startActivity(intent<RichTextActivity> { putExtras(RichTextActivity.getParams(RichTextActivity.RICH_TYPE_AGREEMENT)) })
             }
 
             override fun updateDrawState(ds: TextPaint) {
@@ -306,7 +306,7 @@ class LoginActivity : BaseMVPActivity<LoginPresenter, ActivityLoginBinding>(), L
         }
         val privacySpan: ClickableSpan = object : ClickableSpan() {
             override fun onClick(widget: View) {
-                startActivity(intent<RichTextActivity> { putExtras(RichTextActivity.getParams(11)) })
+                startActivity(intent<RichTextActivity> { putExtras(RichTextActivity.getParams(RichTextActivity.RICH_TYPE_PRIVACY)) })
             }
 
             override fun updateDrawState(ds: TextPaint) {
@@ -342,7 +342,7 @@ class LoginActivity : BaseMVPActivity<LoginPresenter, ActivityLoginBinding>(), L
                 startActivity(intent<RichTextActivity> {
                     putExtras(
                         RichTextActivity.getParams(
-                            11
+                            RichTextActivity.RICH_TYPE_PRIVACY
                         )
                     )
                 })

@@ -120,9 +120,9 @@ class RegisterActivity : BaseMVPActivity<RegisterPresenter, ActivityRegisterBind
         val agreementSpan: ClickableSpan = object : ClickableSpan() {
             override fun onClick(widget: View) {
                 // The argument to getParams selects which rich-text page opens. The second span
-                // and the snackbar action both pass 11, so they open the same page.
+                // and the snackbar action both pass RICH_TYPE_PRIVACY, so they open the same page.
                 startActivity(intent(RichTextActivity::class.java) {
-                    putExtras(RichTextActivity.getParams(30))
+                    putExtras(RichTextActivity.getParams(RichTextActivity.RICH_TYPE_AGREEMENT))
                 })
             }
 
@@ -136,7 +136,7 @@ class RegisterActivity : BaseMVPActivity<RegisterPresenter, ActivityRegisterBind
         val privacySpan: ClickableSpan = object : ClickableSpan() {
             override fun onClick(widget: View) {
                 startActivity(intent(RichTextActivity::class.java) {
-                    putExtras(RichTextActivity.getParams(11))
+                    putExtras(RichTextActivity.getParams(RichTextActivity.RICH_TYPE_PRIVACY))
                 })
             }
 
@@ -205,7 +205,7 @@ class RegisterActivity : BaseMVPActivity<RegisterPresenter, ActivityRegisterBind
             .setBottomMargin(dp2px(15f))
             .setAction("查看") {
                 startActivity(intent(RichTextActivity::class.java) {
-                    putExtras(RichTextActivity.getParams(11))
+                    putExtras(RichTextActivity.getParams(RichTextActivity.RICH_TYPE_PRIVACY))
                 })
             }
             .show()

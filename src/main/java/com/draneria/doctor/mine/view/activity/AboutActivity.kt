@@ -42,7 +42,7 @@ class AboutActivity :
             startActivity(intent(RichTextActivity::class.java) {
                 // A null id is sent as an empty string, so RichTextActivity always gets a non-null
                 // id, even for entries without one.
-                putExtras(RichTextActivity.getParams(1, entity.id ?: ""))
+                putExtras(RichTextActivity.getParams(RichTextActivity.RICH_TYPE_HELP, entity.id ?: ""))
             })
         }
     }

@@ -15,6 +15,7 @@ import com.draneria.base.utils.pathToFile
 import com.draneria.base.utils.takePhoto
 import com.draneria.common_ui.PictureActivity
 import com.draneria.common_ui.model.PictureEntity
+import com.draneria.common_ui.pictureImg
 import com.draneria.doctor.mine.R
 import com.draneria.doctor.mine.contract.AuthChangeContract
 import com.draneria.doctor.mine.databinding.ActivityAuthChangeBinding
@@ -122,7 +123,7 @@ class AuthChangeActivity : BaseMVPActivity<AuthChangePresenter, ActivityAuthChan
             if (item.isSelect) {
                 takePhoto(
                     this,
-                    1,
+                    pictureImg,
                     object :
                         OnResultCallbackListener<LocalMedia> {
                         override fun onResult(result: MutableList<LocalMedia>?) {
@@ -194,7 +195,7 @@ class AuthChangeActivity : BaseMVPActivity<AuthChangePresenter, ActivityAuthChan
     }
 
     private fun clickHead() {
-        takePhoto(this, 1,
+        takePhoto(this, pictureImg,
             object : OnResultCallbackListener<LocalMedia> {
                 override fun onResult(result: MutableList<LocalMedia>?) {
                     if (result.isNullOrEmpty()) return

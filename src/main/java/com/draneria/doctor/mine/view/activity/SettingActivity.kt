@@ -90,17 +90,17 @@ class SettingActivity :
             }
             binding.llAbout -> {
                 startActivity(intent(RichTextActivity::class.java) {
-                    putExtras(RichTextActivity.getParams(17))
+                    putExtras(RichTextActivity.getParams(RichTextActivity.RICH_TYPE_ABOUT))
                 })
             }
             binding.llPrivacy -> {
                 startActivity(intent(RichTextActivity::class.java) {
-                    putExtras(RichTextActivity.getParams(11))
+                    putExtras(RichTextActivity.getParams(RichTextActivity.RICH_TYPE_PRIVACY))
                 })
             }
             binding.llPrivacyAgreement -> {
                 startActivity(intent(RichTextActivity::class.java) {
-                    putExtras(RichTextActivity.getParams(30))
+                    putExtras(RichTextActivity.getParams(RichTextActivity.RICH_TYPE_AGREEMENT))
                 })
             }
             binding.llNotice -> {

@@ -23,6 +23,7 @@ import com.draneria.base.utils.intent
 import com.draneria.base.utils.pathToFile
 import com.draneria.base.utils.sex
 import com.draneria.base.utils.takePhoto
+import com.draneria.common_ui.pictureImg
 import com.draneria.doctor.login_export.service.LoginService
 import com.draneria.doctor.mine.R
 import com.draneria.doctor.mine.contract.UserInfoContract
@@ -630,7 +631,7 @@ class UserInfoEditorActivity : BaseMVPActivity<UserInfoPresenter, ActivityUserIn
     //【点击】身份证正面
     private fun clickFrontCard() {
         takePhoto(
-            this, 1,
+            this, pictureImg,
             object : OnResultCallbackListener<LocalMedia> {
                 override fun onResult(result: MutableList<LocalMedia>?) {
 
@@ -655,7 +656,7 @@ class UserInfoEditorActivity : BaseMVPActivity<UserInfoPresenter, ActivityUserIn
     //【点击】身份证反面
     private fun clickReverseCard() {
         takePhoto(
-            this, 1,
+            this, pictureImg,
             object : OnResultCallbackListener<LocalMedia> {
                 override fun onResult(result: MutableList<LocalMedia>?) {
 
@@ -679,7 +680,7 @@ class UserInfoEditorActivity : BaseMVPActivity<UserInfoPresenter, ActivityUserIn
     //【点击】手持身份证
     private fun clickHandCard() {
         takePhoto(
-            this, 1,
+            this, pictureImg,
             object : OnResultCallbackListener<LocalMedia> {
                 override fun onResult(result: MutableList<LocalMedia>?) {
                     if (result.isNullOrEmpty()) {

@@ -428,7 +428,7 @@ class HomePatientRecipeActivity :
                 intent(
                     WebActivity::class.java
                 ) {
-                    this.putExtras(WebActivity.params(url, 8))
+                    this.putExtras(WebActivity.params(url, WebActivity.WEB_TYPE_SIGN))
                 }
             )
         }
@@ -451,7 +451,7 @@ class HomePatientRecipeActivity :
             intent(
                 WebActivity::class.java
             ) {
-                this.putExtras(WebActivity.params(url, 8))
+                this.putExtras(WebActivity.params(url, WebActivity.WEB_TYPE_SIGN))
             }
         )
     }
@@ -462,7 +462,7 @@ class HomePatientRecipeActivity :
                 WebActivity::class.java
             ) {
                 // Mode 64 opens the PDF view used for auto-sign; mode 8 is the manual sign page.
-                this.putExtras(WebActivity.params(url, 64))
+                this.putExtras(WebActivity.params(url, WebActivity.WEB_TYPE_AUTO_SIGN))
             }
         )
     }
