@@ -78,7 +78,7 @@ class MessagePresenter : BaseMVPPresenter<MessageContract.View, MessageContract.
      * Marks the message with this id through ApiService; only a successful response triggers
      * view.statusSuccess().
      */
-    fun isStatus(id:String){
+    fun markMessage(id:String){
         HttpManager.getInstance().instanceRetrofit(ApiService::class.java)
             .messageStatus(id)
             .compose(HttpManager.rxUd())

@@ -71,10 +71,10 @@ class HomeFragment : BaseMVPFragment<HomePresenter, ActivityHomeBinding>(), Home
         // null until then.
         ARouter.getInstance().inject(this)
         initClick()
-        initTest()
+        initItemClicks()
     }
 
-    private fun initTest() {
+    private fun initItemClicks() {
         surveyAdapter.setOnItemClickListener { adapter, view, position ->
             val entity = adapter.getItem(position) as DoctorMsgEntity
             startActivity(activity.intent(ChatActivity::class.java) {

@@ -88,7 +88,7 @@ class LoginActivity : BaseMVPActivity<LoginPresenter, ActivityLoginBinding>(), L
         }
         binding.editPassword.setOnEditorActionListener { v, actionId, event ->
             if (actionId == EditorInfo.IME_ACTION_DONE) {
-                loginP()
+                submitLogin()
                 return@setOnEditorActionListener true
             }
             false
@@ -129,7 +129,7 @@ class LoginActivity : BaseMVPActivity<LoginPresenter, ActivityLoginBinding>(), L
             })
         }
         binding.btnLogin.setOnClickListener {
-            loginP()
+            submitLogin()
         }
 
         binding.tvNewUser.setOnClickListener {
@@ -207,7 +207,7 @@ class LoginActivity : BaseMVPActivity<LoginPresenter, ActivityLoginBinding>(), L
         binding.editPassword.filters = arrayOf(InputFilter.LengthFilter(21))
     }
 
-    private fun loginP() {
+    private fun submitLogin() {
         val username = binding.editUsername.text.toString()
         val password = binding.editPassword.text.toString()
         // The same tag tells the presenter the mode: true sends a phone code, false sends a

@@ -77,7 +77,7 @@ class MessageActivity : BaseMVPListActivity<MessagePresenter, ActivityMessageBin
         }
       }
       // Sent after navigation for every tap, with an empty id when the entity has none.
-      presenter.isStatus((entity.id ?: ""))
+      presenter.markMessage((entity.id ?: ""))
     }
   }
 
