@@ -135,7 +135,7 @@ object Api {
     const val  docList = "/cms/doctor/case/docList"
     //推荐末医生卡券
     const val  doctorCard = "/shopstore/doctor/userGift/doctor/card"
-    const val  drugDetail2 = "/shopstore/api/doctor/drugs/spu-detail/{skuId}"
+    const val  drugSpuDetail = "/shopstore/api/doctor/drugs/spu-detail/{skuId}"
     const val drugTypes = "/shopstore/doctor/drugs/category/firstList"
     const val drugTypeDetail = "/shopstore/doctor/drugs/category/list-pid/{pid}"
     const val skuCommonList = "/shopstore/api/doctor/drugs/pres/sku-used-list"

@@ -86,8 +86,8 @@ interface ApiHome {
 	fun drugDetail(@Path("id") id: String): Observable<ResponseBody>
 
 	//常用药详情2
-	@GET(Api.drugDetail2)
-	fun drugDetail2(@Path("skuId") id: String): Observable<ResponseBody>
+	@GET(Api.drugSpuDetail)
+	fun drugSpuDetail(@Path("skuId") id: String): Observable<ResponseBody>
 
 	//所有药材分类
 	@GET(Api.drugTypeDetail)

@@ -55,9 +55,9 @@ class DosePresenter : BaseMVPPresenter<DoseContract.View, DoseContract.Model>() 
             })
     }
 
-    fun drugDetail2(id: String) {
+    fun drugSpuDetail(id: String) {
         HttpManager.getInstance().instanceRetrofit(ApiHome::class.java)
-            .drugDetail2(id).compose(HttpManager.rxUd())
+            .drugSpuDetail(id).compose(HttpManager.rxUd())
             .subscribe(object : BaseResponse<BaseEntity>(BaseEntity::class.java){
                 override fun onStartNetwork(disposable: Disposable) {
 

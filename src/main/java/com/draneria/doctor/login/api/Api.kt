@@ -12,8 +12,8 @@ object Api {
     const val authRegister = "/hospital/fdd/auth/register"//认证注册
     const val refreshToken = "/system/api/doctor/refresh"//刷新token
     const val logout = "/system/api/doctor/logout"//登出
-    const val resetPwd1 = "/system/api/doctor/reset-pwd-code"//重置密码
-    const val resetPwd2 = "/system/api/doctor/reset-pwd"//重置密码
+    const val resetPwdCode = "/system/api/doctor/reset-pwd-code"//重置密码
+    const val resetPwd = "/system/api/doctor/reset-pwd"//重置密码
     const val changePwd = "/system/api/doctor/update-pwd"//修改密码
     const val userInfo = "/hospital/doctor/doctorinfo/info"//用户信息
     const val bindPhone = "/system/api/doctor/change-phone"//绑定手机号

@@ -29,7 +29,7 @@ interface UrlService {
     /**
      * 重置密码
      */
-    @POST(Api.resetPwd2)
+    @POST(Api.resetPwd)
     fun resetPwd(
         @Query(value = "pwd", encoded = true) pwd: String,
         @Query(value = "code", encoded = true) code: String,

@@ -74,7 +74,7 @@ class DoseActivity : BaseMVPActivity<DosePresenter, ActivityDoseBinding>(), Dose
         // skuId is preferred and id is the fallback; with neither set, an empty id is still sent
         // to both detail requests.
         presenter.drugDetail(drugListEntity?.skuId ?: drugListEntity?.id ?: "")
-        presenter.drugDetail2(drugListEntity?.skuId ?: drugListEntity?.id ?: "")
+        presenter.drugSpuDetail(drugListEntity?.skuId ?: drugListEntity?.id ?: "")
     }
 
     private fun saveDrug() {

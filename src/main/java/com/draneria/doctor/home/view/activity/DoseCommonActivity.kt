@@ -76,7 +76,7 @@ class DoseCommonActivity : BaseMVPActivity<DosePresenter, ActivityDoseBinding>()
         // The drug is looked up by skuId, then by id, and an empty string is sent when neither is
         // set or there is no entity.
         presenter.drugDetail(entity?.skuId ?: entity?.id ?: "")
-        presenter.drugDetail2(entity?.skuId ?: entity?.id ?: "")
+        presenter.drugSpuDetail(entity?.skuId ?: entity?.id ?: "")
         // Prefill runs synchronously, so its unit tags are already set when success or
         // totalSuccess arrive and keep them from being overwritten.
         entity?.let { drugDetail(it) }

@@ -85,7 +85,7 @@ class EditDoseActivity : BaseMVPActivity<DosePresenter, ActivityDoseBinding>(), 
             drugDetail(it)
             // The id given is skuId, else id, else an empty string.
             presenter.drugDetail(it.skuId ?: it.id ?: "")
-            presenter.drugDetail2(it.skuId ?: it.id ?: "")
+            presenter.drugSpuDetail(it.skuId ?: it.id ?: "")
         }
     }
 
