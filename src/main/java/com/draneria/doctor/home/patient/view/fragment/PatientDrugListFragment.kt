@@ -1,7 +1,6 @@
 package com.draneria.doctor.home.patient.view.fragment
 
 import android.app.Activity
-import android.os.Parcelable
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import com.scwang.smart.refresh.layout.api.RefreshLayout
@@ -76,10 +75,7 @@ class PatientDrugListFragment(
                                 activity.intent(
                                     DoseActivity::class.java
                                 ) {
-                                    // The entity is handed to the dose screen as a Parcelable, so
-                                    // DrugListEntity has to implement Parcelable or this cast
-                                    // throws.
-                                    putExtra("drugListEntity", entity as Parcelable)
+                                    putExtra("drugListEntity", entity)
                                 }
                             )
                         }
@@ -91,7 +87,7 @@ class PatientDrugListFragment(
                                 activity.intent(
                                     DoseActivity::class.java
                                 ) {
-                                    putExtra("drugListEntity", entity as Parcelable)
+                                    putExtra("drugListEntity", entity)
                                 }
                             )
                         }
