@@ -86,12 +86,12 @@ class MeetingSignInListFragment(private val type: Int? = null) :
             page = 1
             searchName = name
         }
-        presenter.meetingList(page, name, type)
+        presenter.meetingList(page, searchName, type)
     }
 
     override fun onLoadMore(refreshLayout: RefreshLayout) {
         page++
-        presenter.meetingList(page, searchName, type)
+        loadData()
     }
 
     override fun onRefresh(refreshLayout: RefreshLayout) {
