@@ -121,12 +121,12 @@ class QuickActivity : BaseMVPActivity<QuickPresenter, ActivityQuickBinding>(), Q
 
     override fun cateListSuccess(list: List<QuickCateEntity>) {
         cateList.clear()
-        cateList.addAll(list.filter { it.name != null })
         titles.clear()
         fragments.clear()
         list.forEach {
             // Categories without a name get no tab and are kept out of cateList as well.
             if (it.name != null) {
+                cateList.add(it)
                 titles.add(it.name!!)
                 // A missing id becomes an empty string.
                 fragments.add(QuickListFragment(it.id ?: "", selectType))
