@@ -22,6 +22,7 @@ import com.draneria.doctor.login.view.activity.ForgetPwdTwoActivity
 import com.draneria.doctor.login.view.activity.LoginActivity
 import com.draneria.doctor.login.view.activity.RegisterActivity
 import com.draneria.doctor.login_export.service.LoginService
+import com.draneria.fields
 import com.draneria.freshARouter
 import com.draneria.startBackend
 import com.draneria.waitFor
@@ -291,8 +292,10 @@ class LoginScreensTest {
         two.binding.btnLogin.performClick()
         waitFor { two.isFinishing }
         assertEquals("密码已重置", latestToast())
-        val reset = backend.requests("/system/api/doctor/reset-pwd").last().requestUrl!!
-        assertEquals(listOf("newpass2", "reset-token", "newpass2"), listOf("pwd", "code", "rpwd").map { reset.queryParameter(it) })
+        // The passwords go in the body, not in the address.
+        val reset = backend.requests("/system/api/doctor/reset-pwd").last()
+        assertNull(reset.requestUrl!!.query)
+        assertEquals(mapOf("pwd" to "newpass2", "code" to "reset-token", "rpwd" to "newpass2"), reset.fields())
         assertTrue(one.isFinishing)
     }
 

@@ -3,6 +3,8 @@ package com.draneria.doctor.login.api
 import com.draneria.base.entity.BaseEntity
 import io.reactivex.rxjava3.core.Observable
 import okhttp3.ResponseBody
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
 import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.PUT
@@ -29,11 +31,12 @@ interface UrlService {
     /**
      * 重置密码
      */
+    @FormUrlEncoded
     @POST(Api.resetPwd)
     fun resetPwd(
-        @Query(value = "pwd", encoded = true) pwd: String,
-        @Query(value = "code", encoded = true) code: String,
-        @Query(value = "rpwd", encoded = true) rpwd: String
+        @Field(value = "pwd", encoded = true) pwd: String,
+        @Field(value = "code", encoded = true) code: String,
+        @Field(value = "rpwd", encoded = true) rpwd: String
     ): Observable<ResponseBody>
 
     /**
