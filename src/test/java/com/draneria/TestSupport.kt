@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 import com.alibaba.android.arouter.launcher.ARouter
 import com.alibaba.fastjson.JSON
 import com.draneria.backend.BackendStandIn
@@ -64,6 +65,32 @@ fun deliver(from: Activity, to: Activity, request: Intent) {
     shadowOf(to).receiveResult(request, shadowOf(from).resultCode, shadowOf(from).resultIntent)
     shadowOf(Looper.getMainLooper()).idle()
 }
+
+/**
+ * Opens [screen] with [intent] on page [tab] of its pager, then destroys it and brings it back as
+ * the system does after a rotation. Each time it waits, laying the screen out, until a request to
+ * [path] that matches [sent] has come since.
+ */
+fun <T : Activity> BackendStandIn.recreateOnTab(screen: Class<T>, tab: Int, path: String, intent: Intent = Intent(), sent: (RecordedRequest) -> Boolean) {
+    var before = requests(path).size
+    val controller = Robolectric.buildActivity(screen, Intent(intent).setClass(RuntimeEnvironment.getApplication(), screen)).setup()
+    val shown = {
+        waitFor {
+            controller.get().window.decorView.run { measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY)); layout(0, 0, 1080, 1920) }
+            requests(path).drop(before).any(sent)
+        }
+    }
+    val pager = pagerIn(controller.get().window.decorView)!!
+    waitFor { pager.adapter!!.itemCount > tab }
+    pager.setCurrentItem(tab, false)
+    shown()
+    before = requests(path).size
+    controller.recreate()
+    shown()
+}
+
+private fun pagerIn(view: View): ViewPager2? =
+    view as? ViewPager2 ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { pagerIn(group.getChildAt(it)) } }
 
 /** The last toast's text: the screens' own through makeText, blankj's ToastUtils in a view; "" when none. */
 fun latestToast(): String {

@@ -43,6 +43,7 @@ import com.draneria.json
 import com.draneria.latestToast
 import com.draneria.open
 import com.draneria.query
+import com.draneria.recreateOnTab
 import com.draneria.row
 import com.draneria.text
 import com.draneria.waitForStart
@@ -198,6 +199,9 @@ class HomeTabScreensTest {
         waitFor { backend.requests("/cms/doctor/know/delete/2").isNotEmpty() }
         tab().recyclerView.row(0).performClick()
         assertTrue(shadowOf(mine).nextStartedActivity.getStringExtra("url")!!.endsWith("artId=1"))
+
+        // Brought back by the system (after a rotation), the tab keeps its review state.
+        backend.recreateOnTab(ArticleMineActivity::class.java, 0, "/cms/doctor/know/pageList") { it.query("isReview") == "1" }
     }
 
     /** J36: the business card shows the doctor and the QR code, saves it, shares it on WeChat and leads to the invitations. */

@@ -39,6 +39,7 @@ import com.draneria.fields
 import com.draneria.latestToast
 import com.draneria.open
 import com.draneria.query
+import com.draneria.recreateOnTab
 import com.draneria.row
 import com.draneria.text
 import org.junit.After
@@ -334,6 +335,8 @@ class RecipeScreensTest {
         val page = open<AuditPageActivity>(Intent())
         val list = firstTab(page)
         assertEquals("1", backend.requests("/hospital/doctor/pres/checkList").first().query("status"))
+        // Brought back by the system (after a rotation), the tab keeps its status.
+        backend.recreateOnTab(AuditPageActivity::class.java, 0, "/hospital/doctor/pres/checkList") { it.query("status") == "1" }
         assertEquals(listOf("临床诊断：糖尿病", "药品名称：阿司匹林"), listOf(R.id.itemTvTitle, R.id.itemTvContent).map { list.row(1).text(it) })
         list.row(1).performClick()
         val open = shadowOf(page).nextStartedActivity

@@ -42,6 +42,7 @@ import com.draneria.fields
 import com.draneria.latestToast
 import com.draneria.open
 import com.draneria.query
+import com.draneria.recreateOnTab
 import com.draneria.row
 import com.draneria.text
 import com.draneria.texts
@@ -56,6 +57,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -104,6 +106,9 @@ class MineMoreScreensTest {
         backend.answer("/user/doctor/fund/record/drugsDetail", mapOf("patientName" to "李四", "patientSex" to "0", "consultType" to 6,
             "price" to 1200, "reducePrice" to 200, "payPrice" to 1000, "code" to "NO.1", "payMode" to 2))
         all.recyclerView.row(1).performClick()
+        // Brought back by the system (after a rotation), the second tab (图文问诊) keeps its type.
+        backend.recreateOnTab(IncomeDetailActivity::class.java, 1, orders) { it.query("consultType") == "1" }
+
         val order = open<IncomeOrderActivity>(shadowOf(detail).nextStartedActivity)
         waitFor { order.binding.tvName.text.isNotEmpty() }
         assertEquals("o2", backend.requests("/user/doctor/fund/record/drugsDetail").single().query("id"))
@@ -240,11 +245,22 @@ class MineMoreScreensTest {
     @Test
     fun aPhraseIsPickedForAPrescription() { // J65, as the prescription screen opens it
         ARouter.getInstance().build("/mine/quickActivity").withInt("selectType", 2).navigation()
-        val (quick, list) = openQuick(shadowOf(app).nextStartedActivity)
+        val request = shadowOf(app).nextStartedActivity
+        val (quick, list) = openQuick(request)
         assertFalse(quick.binding.llMenu.isShown)
         list.row(1).findViewById<View>(R.id.clContent).performClick()
         assertTrue(quick.isFinishing)
         assertEquals("请按时服药", shadowOf(quick).resultIntent.getStringExtra("content"))
+
+        // Brought back by the system (after a rotation), the tab keeps its category and still picks.
+        val again = Robolectric.buildActivity(QuickActivity::class.java, Intent(request).setClass(app, QuickActivity::class.java)).setup()
+        val tab = { again.get().supportFragmentManager.fragments.filterIsInstance<QuickListFragment>().firstOrNull { it.isResumed }?.recyclerView }
+        waitFor { tab()?.adapter?.itemCount == 2 }
+        again.recreate()
+        waitFor { tab()?.adapter?.itemCount == 2 }
+        assertEquals("q1", backend.requests("/user/doctor/quick/list").last().query("cid"))
+        tab()!!.row(1).findViewById<View>(R.id.clContent).performClick()
+        assertEquals("请按时服药", shadowOf(again.get()).resultIntent.getStringExtra("content"))
     }
 
     @Test

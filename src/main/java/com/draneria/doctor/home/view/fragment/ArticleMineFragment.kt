@@ -2,6 +2,7 @@ package com.draneria.doctor.home.view.fragment
 
 import android.os.Bundle
 import android.view.View
+import androidx.core.os.bundleOf
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.draneria.base.activity.WebActivity
 import com.draneria.base.activity.WebActivity.Companion.WebUrlParam
@@ -19,8 +20,13 @@ import com.draneria.mvp.BaseMVPListFragment
  * 文章列表
  * 我的文章
  */
-class ArticleMineFragment (private val isReview: Int) : BaseMVPListFragment<ArticleMinePresenter, FragmentArticleMineBinding>(),
+class ArticleMineFragment (isReview: Int = 0) : BaseMVPListFragment<ArticleMinePresenter, FragmentArticleMineBinding>(),
     ArticleMineContract.View {
+
+    init { arguments = bundleOf("isReview" to isReview) }
+
+    /** Read from the arguments, which the system hands back to a fragment that it recreates. */
+    private val isReview get() = requireArguments().getInt("isReview")
 
     /**
      * The page number is 1-based. It is reset to 1 on refresh or delete and increased before each

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.os.Bundle
 import android.view.View
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.os.bundleOf
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.draneria.base.utils.finish
 import com.draneria.base.utils.getEmptyView
@@ -20,9 +21,14 @@ import com.draneria.mvp.BaseMVPListFragment
 /**
  * 审批列表
  */
-class AuditListFragment(private val status: Int) :
+class AuditListFragment(status: Int = 0) :
     BaseMVPListFragment<AuditListPresenter, FragmentAuditListBinding>(),
     AuditListContract.View {
+
+    init { arguments = bundleOf("status" to status) }
+
+    /** Read from the arguments, which the system hands back to a fragment that it recreates. */
+    private val status get() = requireArguments().getInt("status")
 
     private var page = 1
     private val adapter: AuditListAdapter by lazy { AuditListAdapter(status) }

@@ -2,6 +2,7 @@ package com.draneria.doctor.mine.view.fragment
 
 import android.os.Bundle
 import android.view.View
+import androidx.core.os.bundleOf
 import com.afollestad.materialdialogs.LayoutMode
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.bottomsheets.BottomSheet
@@ -20,10 +21,15 @@ import com.draneria.mvp.BaseMVPListFragment
 import java.util.Calendar
 
 /**
- * consultType is sent with every query to filter the orders; it defaults to 0.
+ * consultType is sent with every query to filter the orders; it defaults to 0. It is kept in the
+ * arguments, which the system hands back to a fragment that it recreates.
  */
-class IncomeDetailFragment(private val consultType: Int = 0) : BaseMVPListFragment<IncomeDetailPresenter, FragmentIncomeDetailBinding>(),
+class IncomeDetailFragment(consultType: Int = 0) : BaseMVPListFragment<IncomeDetailPresenter, FragmentIncomeDetailBinding>(),
     IncomeDetailContract.View {
+
+    init { arguments = bundleOf("consultType" to consultType) }
+
+    private val consultType get() = requireArguments().getInt("consultType")
 
     private val calendar: Calendar = Calendar.getInstance()
     private val adapter: IncomeDetailAdapter by lazy { IncomeDetailAdapter() }

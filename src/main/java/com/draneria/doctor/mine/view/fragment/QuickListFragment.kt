@@ -4,6 +4,7 @@ import android.app.Activity
 import android.os.Bundle
 import android.view.View
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.os.bundleOf
 import com.afollestad.materialdialogs.MaterialDialog
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.draneria.base.utils.getEmptyView
@@ -22,7 +23,13 @@ import com.draneria.utils.show
  * @property id String 分类id
  * @property selectType Int 1：管理 ；2：选择
  */
-class QuickListFragment(private val id:String,private val selectType: Int = 1) : BaseMVPListFragment<QuickListPresenter, FragmentQuickListBinding>(), QuickListContract.View {
+class QuickListFragment(id:String = "",selectType: Int = 1) : BaseMVPListFragment<QuickListPresenter, FragmentQuickListBinding>(), QuickListContract.View {
+
+    init { arguments = bundleOf("id" to id, "selectType" to selectType) }
+
+    /** Both are read from the arguments, which the system hands back to a fragment that it recreates. */
+    private val id get() = requireArguments().getString("id").orEmpty()
+    private val selectType get() = requireArguments().getInt("selectType")
     //编辑快捷用语
     private val editQuickLaunch = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
         if (it.resultCode == Activity.RESULT_OK) {
