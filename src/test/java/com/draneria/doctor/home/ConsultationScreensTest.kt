@@ -36,6 +36,7 @@ import com.draneria.fields
 import com.draneria.latestToast
 import com.draneria.open
 import com.draneria.query
+import com.draneria.recreateOnTab
 import com.draneria.row
 import com.draneria.text
 import com.draneria.texts
@@ -118,6 +119,9 @@ class ConsultationScreensTest {
         backend.answer(path, mapOf("total" to 2, "list" to listOf(order("o1", "张三", 2, 1), order("o2", "李四", 1, 3))))
         shadowOf(screen).receiveResult(chat, Activity.RESULT_OK, null)
         waitFor { backend.requests(path).last { it.query("status") == null }.query("page") == "1" && all.recyclerView.adapter!!.itemCount == 2 }
+
+        // Brought back by the system (after a rotation), the second tab keeps its status.
+        backend.recreateOnTab(ConsultationActivity::class.java, 1, path) { it.query("status") == "1" }
     }
 
     @Test

@@ -257,6 +257,8 @@ class HomeTabScreensTest {
         invite.binding.vpContent.currentItem = 1
         waitFor { backend.requests("/user/doctor/invite/list").any { it.query("type") == "2" } }
         assertEquals(listOf("1", "1", "10"), backend.requests("/user/doctor/invite/list").first().let { listOf(it.query("type"), it.query("page"), it.query("limit")) })
+        // Brought back by the system (after a rotation), the second tab keeps its kind.
+        backend.recreateOnTab(InviteActivity::class.java, 1, "/user/doctor/invite/list") { it.query("type") == "2" }
     }
 
     private fun meeting(id: String, status: Int) = mapOf("id" to id, "name" to "会议$id", "imgUrl" to "", "startTime" to "2024-05-01 09:00:00",
@@ -316,6 +318,9 @@ class HomeTabScreensTest {
         assertEquals("2023年", turn.binding.tvYear.text.toString())
         turn.binding.tvMonth.performClick()
         assertEquals(listOf("12月"), popupList().contents())
+
+        // Brought back by the system (after a rotation), the list's second tab keeps its type.
+        backend.recreateOnTab(MeetingSignInActivity::class.java, 1, "/cms/doctor/meeting/docList") { it.query("type") == "1" }
     }
 
     /** J39: signing in to a meeting, once. */
@@ -358,6 +363,10 @@ class HomeTabScreensTest {
 
         guides.binding.vpContent.currentItem = 2
         waitFor { backend.requests("/cms/doctor/know/pageListIntro").any { it.query("cateId") == "k2" } }
+        // Brought back by the system (after a rotation), the first tab keeps to the recommended guides.
+        // The categories fail, so the screen keeps the tab that the system restored.
+        backend.fail("/cms/doctor/know/listIntroCate", 500, "服务繁忙")
+        backend.recreateOnTab(StrategyActivity::class.java, 0, "/cms/doctor/know/pageListIntro") { it.query("isRecommend") == "1" }
     }
 
     /** J42: the questionnaire is answered question by question, then shown as answered. */

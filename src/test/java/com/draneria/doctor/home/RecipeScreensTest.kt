@@ -166,6 +166,8 @@ class RecipeScreensTest {
             deliver(drugs, add, drugsRequest)
         }
         assertEquals(listOf(listOf(), listOf("s1")), onTheForm)
+        // Brought back by the system (after a rotation), the drug picker's second tab keeps its kind (常用药品).
+        backend.recreateOnTab(AddDrugsListActivity::class.java, 1, "/shopstore/api/doctor/drugs/pres/sku-used-list", Intent().putStringArrayListExtra("drugIds", arrayListOf("s1"))) { true }
         assertEquals("二甲双胍*3", add.binding.rvList.row(1).text(R.id.itemTvTitle))
         backend.answer("/hospital/doctor/pres/template/add", null)
         add.binding.btnSave.performClick()
@@ -384,6 +386,8 @@ class RecipeScreensTest {
         backend.answer("/hospital/doctor/pres/presRecord", page(auditItem("p1", "高血压"), auditItem("p2", "胃炎")))
         val page = open<RecordPageActivity>(Intent())
         val list = firstTab(page)
+        // Brought back by the system (after a rotation), the second tab keeps its status.
+        backend.recreateOnTab(RecordPageActivity::class.java, 1, "/hospital/doctor/pres/presRecord") { it.query("status") == "2" }
         list.row(0).findViewById<View>(R.id.itemBtn).performClick()
         val open = shadowOf(page).nextStartedActivity
         assertEquals(listOf<Any?>(RecordDetailActivity::class.java.name, "p1"), listOf(open.component!!.className, open.getStringExtra("id")))

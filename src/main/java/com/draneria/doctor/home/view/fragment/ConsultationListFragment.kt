@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.os.bundleOf
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.draneria.base.utils.finish
 import com.draneria.base.utils.intent
@@ -26,9 +27,14 @@ import java.util.concurrent.TimeUnit
  * Only status 2 runs the one-minute auto refresh; every other value, including null, loads on
  * resume and on user refresh alone.
  */
-class ConsultationListFragment(private val status: Int? = null) :
+class ConsultationListFragment(status: Int? = null) :
     BaseMVPListFragment<ConsultationListPresenter, FragmentConsultationListBinding>(),
     ConsultationListContract.View {
+
+    init { arguments = bundleOf("status" to status) }
+
+    /** Read from the arguments, which the system hands back to a fragment that it recreates. */
+    private val status get() = requireArguments().get("status") as Int?
     private var mDisposable: Disposable? = null
     private val PERIOD_TIME = (60 * 1000).toLong()
 

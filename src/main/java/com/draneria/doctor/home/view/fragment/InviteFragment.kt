@@ -2,6 +2,7 @@ package com.draneria.doctor.home.view.fragment
 
 import android.os.Bundle
 import android.view.View
+import androidx.core.os.bundleOf
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.draneria.base.utils.finish
 import com.draneria.doctor.home.R
@@ -13,11 +14,16 @@ import com.draneria.doctor.home.view.adapter.InviteAdapter
 import com.draneria.mvp.BaseMVPListFragment
 
 /**
- * type is passed to the presenter unchanged on every request; default 1.
+ * type is passed to the presenter unchanged on every request; default 1. It is kept in the
+ * arguments, which the system hands back to a fragment that it recreates.
  */
-class InviteFragment(private val type: Int = 1) :
+class InviteFragment(type: Int = 1) :
     BaseMVPListFragment<InvitePresenter, FragmentInviteBinding>(),
     InviteContract.View {
+
+    init { arguments = bundleOf("type" to type) }
+
+    private val type get() = requireArguments().getInt("type")
 
     private var page = 1
     private val adapter by lazy {

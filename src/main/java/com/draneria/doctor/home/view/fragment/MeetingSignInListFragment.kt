@@ -2,6 +2,7 @@ package com.draneria.doctor.home.view.fragment
 
 import android.os.Bundle
 import android.view.View
+import androidx.core.os.bundleOf
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.draneria.base.utils.finish
 import com.draneria.base.utils.intent
@@ -17,11 +18,16 @@ import com.draneria.doctor.home.view.adapter.MeetingSignInListAdapter
 import com.draneria.mvp.BaseMVPListFragment
 
 /**
- * type is passed unchanged with every meeting request and may be null.
+ * type is passed unchanged with every meeting request and may be null. It is kept in the
+ * arguments, which the system hands back to a fragment that it recreates.
  */
-class MeetingSignInListFragment(private val type: Int? = null) :
+class MeetingSignInListFragment(type: Int? = null) :
     BaseMVPListFragment<MeetingSignInListPresenter, FragmentMeetingSignInListBinding>(),
     MeetingSignInListContract.View {
+
+    init { arguments = bundleOf("type" to type) }
+
+    private val type get() = requireArguments().get("type") as Int?
 
     private var page = 1
     private var searchName: String? = null

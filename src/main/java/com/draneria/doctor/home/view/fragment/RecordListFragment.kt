@@ -4,6 +4,7 @@ import android.app.Activity
 import android.os.Bundle
 import android.view.View
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.os.bundleOf
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.draneria.base.utils.finish
 import com.draneria.base.utils.getEmptyView
@@ -19,12 +20,17 @@ import com.draneria.mvp.BaseMVPListFragment
 
 /**
  * The status is fixed when the fragment is built and is passed both to the adapter and to every
- * list request.
+ * list request. It is kept in the arguments, which the system hands back to a fragment that it
+ * recreates.
  */
 class RecordListFragment(
-    private val status: Int
+    status: Int = 0
 ) : BaseMVPListFragment<RecordListPresenter, FragmentAuditListBinding>(),
     AuditListContract.View {
+
+    init { arguments = bundleOf("status" to status) }
+
+    private val status get() = requireArguments().getInt("status")
 
     private var page = 1
     private val adapter: AuditListAdapter by lazy { AuditListAdapter(status) }

@@ -2,6 +2,7 @@ package com.draneria.doctor.home.view.fragment
 
 import android.os.Bundle
 import android.view.View
+import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.draneria.base.activity.WebActivity
@@ -17,10 +18,16 @@ import com.draneria.doctor.home.view.adapter.StrategyAdapter
 import com.draneria.mvp.BaseMVPListFragment
 
 class StrategyFragment(
-    private val cateId: String? = null,
-    private val isRecommend: String = "0",
+    cateId: String? = null,
+    isRecommend: String = "0",
 ) :
     BaseMVPListFragment<StrategyPresenter, FragmentStrategyBinding>(), StrategyContract.View{
+
+    init { arguments = bundleOf("cateId" to cateId, "isRecommend" to isRecommend) }
+
+    /** Both are read from the arguments, which the system hands back to a fragment that it recreates. */
+    private val cateId get() = requireArguments().getString("cateId")
+    private val isRecommend get() = requireArguments().getString("isRecommend", "0")
 
     private val adapter: StrategyAdapter by lazy { StrategyAdapter() }
     private val limit = 10

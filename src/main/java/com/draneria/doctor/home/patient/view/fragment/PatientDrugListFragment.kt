@@ -3,6 +3,7 @@ package com.draneria.doctor.home.patient.view.fragment
 import android.app.Activity
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.os.bundleOf
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.draneria.base.utils.finish
 import com.draneria.base.utils.intent
@@ -20,12 +21,19 @@ import com.draneria.utils.show
  * 说明：选择常用药-所有药品/选择处方--所有药品
  */
 class PatientDrugListFragment(
-    private val type: Int = 1,
-    private val patientId: String = "",
-    private val drugIds: ArrayList<String>? = null
+    type: Int = 1,
+    patientId: String = "",
+    drugIds: ArrayList<String>? = null
 ) :
     BaseMVPListFragment<PatientDrugListPresenter, FragmentPatientDrugListBinding>(),
     PatientDrugListContract.View {
+
+    init { arguments = bundleOf("type" to type, "patientId" to patientId, "drugIds" to drugIds) }
+
+    /** All three are read from the arguments, which the system hands back to a fragment that it recreates. */
+    private val type get() = requireArguments().getInt("type")
+    private val patientId get() = requireArguments().getString("patientId").orEmpty()
+    private val drugIds get() = requireArguments().getStringArrayList("drugIds")
     /**
      * Page numbers start at 1; loadData only overwrites this when an explicit page is passed, so
      * load-more relies on incrementing it first.
@@ -68,7 +76,7 @@ class PatientDrugListFragment(
                     // Type 1 checks duplicates by the drug id; any other type checks by skuId, so
                     // drugIds must hold the matching kind of id for the type in use.
                     if (type == 1) {
-                        if (drugIds != null && drugIds.contains(entity.id)) {
+                        if (drugIds?.contains(entity.id) == true) {
                             show("已选择过该药品，不可重复选择")
                         } else {
                             drugLaunch.launch(
@@ -80,7 +88,7 @@ class PatientDrugListFragment(
                             )
                         }
                     } else {
-                        if (drugIds != null && drugIds.contains(entity.skuId)) {
+                        if (drugIds?.contains(entity.skuId) == true) {
                             show("已选择过该药品，不可重复选择")
                         } else {
                             drugLaunch.launch(
