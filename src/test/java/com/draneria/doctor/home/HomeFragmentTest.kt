@@ -27,6 +27,7 @@ import com.draneria.query
 import com.draneria.row
 import com.draneria.text
 import com.draneria.texts
+import com.tencent.qcloud.tuicore.TUILogin
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -83,7 +84,11 @@ class HomeFragmentTest {
     /** J16: the dashboard shows the doctor, the latest consultations, the guides and the menu. */
     @Test
     fun theDashboardShowsTheDoctorTheLatestConsultationsAndTheGuides() {
+        // The tab logs in to IM; a refused signature (the session ran out) is told to the doctor.
+        TUILogin.logout(null)
+        backend.fail("/system/m/tim/getUsersig", 401, "登录已过期")
         val (host, home) = openHome()
+        waitFor { shadowOf(app).shownToasts.any { text(it) == "IM登录失败, 请重新登录" } }
         with(home.binding) {
             assertEquals(listOf("王医生", "主任医师", "第一医院", "在线", "5分", "120", "98%"),
                 listOf(tvUserName, tvUserJobName, tvUserHospital, tvIfOpen, tvReTimeValue, tvReceiveNumberValue, tvEvaluateValue).map { it.text.toString() })

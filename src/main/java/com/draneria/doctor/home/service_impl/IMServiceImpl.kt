@@ -97,14 +97,13 @@ class IMServiceImpl : IMService {
     val subscriber = object : Observer<ResponseBody> {
       override fun onSubscribe(d: Disposable) {}
       override fun onNext(t: ResponseBody) {
-        // The body is read once with string(); a null or unparsable body gives a null code and
-        // skips the SDK login without calling back.
-        val json = JSONObject.parseObject(
+        // The body is read once with string(); a null or unparsable body gives a null code.
+        val json = runCatching { JSONObject.parseObject(
           t?.string()
-        )
+        ) }.getOrNull()
         val code = json?.getIntValue("code")
         // Only code 200 leads to SDK login, and then "data" is used as the user signature; any
-        // other code ends silently with no callback.
+        // other code is reported as a failed signature request.
         if (code == 200) {
           TUILogin.login(
             userId,
@@ -147,6 +146,8 @@ class IMServiceImpl : IMService {
 
             }
           )
+        } else {
+          imLoginCallback?.onError(-200, json?.getString("message"))
         }
       }
       override fun onError(e: Throwable) {
