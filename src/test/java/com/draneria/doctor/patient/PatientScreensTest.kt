@@ -237,10 +237,19 @@ class PatientScreensTest {
 
         // The reload puts the server's order back (g1, g2, g3).
         waitFor { adapter.data.map { it.id } == listOf("g1", "g2", "g3") }
+        // Dragged to the end, the group has none under it.
+        val (middle, last) = (1..2).map { rows.getChildViewHolder(rows.row(it)) }
+        drag.onSelectedChanged(middle, ItemTouchHelper.ACTION_STATE_DRAG)
+        if (drag.onMove(rows, middle, last)) drag.onMoved(rows, middle, 1, last, 2, 0, 0)
+        drag.clearView(rows, middle)
+        waitFor { backend.requests(list).size == 4 }
+        assertEquals(mapOf("nextId" to "", "preId" to "g2"), backend.requests("/hospital/doctor/group/updateGroupSort").last().fields())
+        waitFor { adapter.data.map { it.id } == listOf("g1", "g2", "g3") }
+
         rows.row(1).findViewById<View>(R.id.itemIvDelete).performClick()
         (ShadowDialog.getLatestDialog() as MaterialDialog).getActionButton(WhichButton.POSITIVE).performClick()
         assertEquals(2, adapter.data.size)
-        waitFor { backend.requests(list).size == 4 }
+        waitFor { backend.requests(list).size == 5 }
         assertEquals(mapOf("groupId" to "g2"), backend.requests("/hospital/doctor/group/delGroup").single().fields())
     }
 

@@ -119,15 +119,15 @@ class GroupManageActivity :
                     va.start()
                 }
                 // The moved group is paired with the one now below it. When it lands last there is
-                // no next item, so it is paired with itself and both ids match.
-                val nextBean: GroupListEntity = if (adapter.data.size <= pos + 1) {
-                    adapter.getItem(pos) as GroupListEntity
+                // no next item, so an empty nextId is sent.
+                val nextBean: GroupListEntity? = if (adapter.data.size <= pos + 1) {
+                    null
                 } else {
                     adapter.getItem(pos + 1) as GroupListEntity
                 }
                 val bean = adapter.getItem(pos) as GroupListEntity
                 // A null id is sent as an empty string rather than skipping the request.
-                changeGroup(nextBean.id ?: "", bean.id ?: "")
+                changeGroup(nextBean?.id ?: "", bean.id ?: "")
             }
         })
         // Swipe flags are limited to DOWN.
