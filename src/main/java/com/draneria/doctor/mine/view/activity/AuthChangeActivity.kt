@@ -344,14 +344,16 @@ class AuthChangeActivity : BaseMVPActivity<AuthChangePresenter, ActivityAuthChan
     }
 
     /**
-     * Uploads one group in a single batch call. If ossService was never injected, nothing is
-     * uploaded and the callback never fires.
+     * Uploads one group in a single batch call. A group that still holds the stored keys from
+     * loadView, none of them a local file, is not uploaded: its keys are handed on as they are. If
+     * ossService was never injected, nothing is uploaded and the callback never fires.
      */
     fun List<LocalMedia>.updateFiles(path: String, callback: OSSService.Callback) {
         val file = mutableListOf<File>()
         this.forEach {
             file.add(it.pathToFile())
         }
+        if (file.none { it.exists() }) return callback.onSuccessMore(mapTo(mutableListOf()) { OSSEntity(key = it.path) })
         ossService?.upload(file, path, 0, callback)
     }
 
