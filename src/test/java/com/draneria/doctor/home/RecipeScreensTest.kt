@@ -101,7 +101,8 @@ class RecipeScreensTest {
         assertEquals(listOf("t1", 3), listOf(detail.getStringExtra("templateId"), detail.getIntExtra("type", 0)))
 
         backend.answer("/hospital/doctor/pres/template/delete/t2", null, "删除成功")
-        backend.answer(templates, page(template("t1", "降压方")))
+        // The reloaded template comes without drugs: its row shows none of the ones it had before.
+        backend.answer(templates, page(template("t1", "降压方") - "info"))
         list.recyclerView.row(1).findViewById<View>(R.id.itemBtnDelete).performClick()
         (ShadowDialog.getLatestDialog() as MaterialDialog).getActionButton(WhichButton.POSITIVE).performClick()
         waitFor { list.recyclerView.adapter!!.itemCount == 1 }
@@ -236,6 +237,11 @@ class RecipeScreensTest {
         val lib = open<TemplateLibActivity>(libRequest)
         waitFor { lib.recyclerView.adapter!!.itemCount == 3 }
         assertEquals("1", backend.requests(templates).last().query("type"))
+        // A refresh brings the first template without drugs: its row shows none of the ones it had.
+        backend.answer(templates, page(template("s1", "系统降压方") - "info", template("s2", "系统感冒方"), template("s3", "系统胃炎方")))
+        lib.onRefresh(lib.rootRefresh)
+        waitFor { backend.requests(templates).size == 3 && lib.recyclerView.row(0).text(R.id.itemTvNum) == "共0种药品" }
+        assertEquals(0, lib.recyclerView.row(0).findViewById<RecyclerView>(R.id.itemListInfo).adapter!!.itemCount)
         // The next page is added below the first.
         backend.answer(templates, page(template("s4", "系统咳嗽方")))
         lib.onLoadMore(lib.rootRefresh)

@@ -32,11 +32,9 @@ class TemplateAdapter :
 
             val list = item.info
 
-            // With a null info list the nested adapter is not replaced, so a recycled row may
-            // still show the previous item's drugs.
-            if (list != null) {
-                initInfoAdapter(binding, list)
-            }
+            // A null info list binds an empty nested list, so a recycled row does not keep the
+            // previous item's drugs.
+            initInfoAdapter(binding, list ?: emptyList())
         }
     }
 

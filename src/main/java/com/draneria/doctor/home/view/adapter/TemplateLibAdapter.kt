@@ -20,11 +20,9 @@ class TemplateLibAdapter : BaseBindingQuickAdapter<TemplateListEntity, AdapterTe
                 .setText(R.id.itemBtnEditDosage, if (item.isSelect) "已选择" else "选择")
                 .setText(R.id.itemTvNum, String.format(context.getString(R.string.home_drug_num),"${item.info?.size?:0}"))
                 .setGone(R.id.itemBtnDelete, true)
-            // When info is null the inner list keeps whatever adapter it already had. A recycled
-            // row can then show another template's drugs, while the count reads 0.
-            item.info?.let {
-                initInfoAdapter(itemBinding,it)
-            }
+            // A null info list binds an empty inner list, so a recycled row shows no other
+            // template's drugs.
+            initInfoAdapter(itemBinding, item.info ?: emptyList())
         }
     }
 
