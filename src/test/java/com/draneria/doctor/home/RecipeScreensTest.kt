@@ -52,6 +52,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
@@ -106,6 +107,7 @@ class RecipeScreensTest {
         list.recyclerView.row(1).findViewById<View>(R.id.itemBtnDelete).performClick()
         (ShadowDialog.getLatestDialog() as MaterialDialog).getActionButton(WhichButton.POSITIVE).performClick()
         waitFor { list.recyclerView.adapter!!.itemCount == 1 }
+        assertEquals(0, list.recyclerView.row(0).findViewById<RecyclerView>(R.id.itemListInfo).adapter!!.itemCount)
         assertEquals("POST", backend.requests("/hospital/doctor/pres/template/delete/t2").single().method)
         assertEquals("删除成功", latestToast())
 
@@ -270,6 +272,11 @@ class RecipeScreensTest {
         waitFor { screen.recyclerView.adapter!!.itemCount == 2 }
         val row = screen.recyclerView.row(1)
         assertEquals(listOf("硝苯地平 100mg*30片", "处方药", "¥15.00"), listOf(R.id.itemTvTitle, R.id.itemTvTag, R.id.itemTvAmount).map { row.text(it) })
+        // A refused reload reaches the screen as a failure; the list stays.
+        backend.fail(commonDrugs, 500, "服务繁忙")
+        screen.onRefresh(screen.rootRefresh)
+        waitFor { ShadowLog.getLogsForTag("NetworkLogError").any { it.msg == "服务繁忙" } }
+        assertEquals(2, screen.recyclerView.adapter!!.itemCount)
 
         backend.answer(commonDrugs, page(commonDrug("2", "硝苯地平")))
         screen.binding.editSearch.setText("硝苯")

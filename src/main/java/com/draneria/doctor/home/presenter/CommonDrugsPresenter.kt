@@ -41,7 +41,7 @@ class CommonDrugsPresenter :
                 val entity: BaseListEntity<DrugCommonEntity> = JSONObject.parseObject(
                     t.string(), object : TypeToken<BaseListEntity<DrugCommonEntity>>() {}.type
                 )
-                entity.data?.list?.let { view.success(it) }
+                if (entity.code == 200) entity.data?.list?.let { view.success(it) } else view.onFailed(entity.message)
             }
 
             override fun onError(e: Throwable) {
