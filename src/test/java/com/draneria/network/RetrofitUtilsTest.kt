@@ -74,6 +74,15 @@ class RetrofitUtilsTest {
     }
 
     @Test
+    fun aJsonPutIsSentAsAPut() {
+        backend.answer("/org/dept/edit", null)
+        RetrofitUtils.getInstance().put("org/dept/edit", response, isForm = false) { put("id", 7) }
+        waitFor { done }
+        val request = backend.requests("/org/dept/edit").single()
+        assertEquals("PUT" to "{\"id\":7}", request.method to request.body.readUtf8())
+    }
+
+    @Test
     fun anotherCodeReachesOnFailureWithTheServersMessage() {
         backend.fail("/org/dept/info", 500, "科室不存在")
         RetrofitUtils.getInstance().get("org/dept/info", response)

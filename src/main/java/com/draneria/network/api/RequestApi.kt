@@ -44,6 +44,9 @@ interface RequestApi {
         @FieldMap map: Map<String, @JvmSuppressWildcards Any>
     ): Observable<ResponseBody>
 
+    @PUT
+    fun put(@Url url: String, @Body body: RequestBody): Observable<ResponseBody>
+
     @FormUrlEncoded
     @PUT
     fun formPut(

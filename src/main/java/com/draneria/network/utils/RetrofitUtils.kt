@@ -371,14 +371,14 @@ class RetrofitUtils private constructor() {
             it.value?.let { value -> it.key to value }
         }.toMap()
         // With isForm true, the map goes through formPut. Otherwise it is serialized to JSON and
-        // sent through the api's post method.
+        // sent through the api's put method.
         HttpManager.instance.instanceRetrofit(RequestApi::class.java).run {
             if (isForm) {
                 formPut(url, p)
                     .compose<ResponseBody>(HttpManager.rxUd<ResponseBody>())
                     .subscribe(baseResponse)
             } else {
-                post(
+                put(
                     url,
                     JSONObject.toJSONString(p).toRequestBody("application/json; charset=utf-8".toMediaType())
                 )
