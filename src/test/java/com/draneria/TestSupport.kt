@@ -6,6 +6,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.alibaba.android.arouter.launcher.ARouter
@@ -76,7 +77,7 @@ fun <T : Activity> BackendStandIn.recreateOnTab(screen: Class<T>, tab: Int, path
     val controller = Robolectric.buildActivity(screen, Intent(intent).setClass(RuntimeEnvironment.getApplication(), screen)).setup()
     val shown = {
         waitFor {
-            controller.get().window.decorView.run { measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY)); layout(0, 0, 1080, 1920) }
+            layOut(controller.get())
             requests(path).drop(before).any(sent)
         }
     }
@@ -87,6 +88,12 @@ fun <T : Activity> BackendStandIn.recreateOnTab(screen: Class<T>, tab: Int, path
     before = requests(path).size
     controller.recreate()
     shown()
+}
+
+/** Lays [screen] out on a phone-sized window, so that a pager attaches its pages. */
+fun layOut(screen: Activity) = screen.window.decorView.run {
+    measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+    layout(0, 0, 1080, 1920)
 }
 
 private fun pagerIn(view: View): ViewPager2? =
@@ -107,6 +114,17 @@ fun texts(view: View): List<String> = when (view) {
 }
 
 fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
+
+/**
+ * Drags row [from] onto row [to] through the list's drag callback [drag], as a finger does: picks
+ * it up, moves it and lets it go.
+ */
+fun RecyclerView.dragRow(drag: ItemTouchHelper.Callback, from: Int, to: Int) {
+    val (moved, target) = listOf(from, to).map { getChildViewHolder(row(it)) }
+    drag.onSelectedChanged(moved, ItemTouchHelper.ACTION_STATE_DRAG)
+    if (drag.onMove(this, moved, target)) drag.onMoved(this, moved, from, target, to, 0, 0)
+    drag.clearView(this, moved)
+}
 
 /** The row at [position], after laying the list out tall enough to hold every row. */
 fun RecyclerView.row(position: Int): View {

@@ -37,6 +37,7 @@ import com.draneria.waitFor
 import com.draneria.deliver
 import com.draneria.fields
 import com.draneria.latestToast
+import com.draneria.layOut
 import com.draneria.open
 import com.draneria.query
 import com.draneria.recreateOnTab
@@ -429,7 +430,7 @@ class RecipeScreensTest {
     /** The list of a tabbed screen's first page, once its two rows are there. */
     private fun firstTab(page: androidx.fragment.app.FragmentActivity): RecyclerView {
         waitFor {
-            page.window.decorView.run { measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY)); layout(0, 0, 1080, 1920) }
+            layOut(page)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             page.supportFragmentManager.fragments.any { it.view?.findViewById<View>(R.id.rootRecycler) != null }
         }

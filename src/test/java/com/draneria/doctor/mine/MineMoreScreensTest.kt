@@ -6,7 +6,6 @@ import android.app.Application
 import android.content.Intent
 import android.os.Environment
 import android.view.View
-import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.WhichButton
@@ -38,6 +37,7 @@ import com.draneria.freshARouter
 import com.draneria.startBackend
 import com.draneria.waitFor
 import com.draneria.deliver
+import com.draneria.dragRow
 import com.draneria.fields
 import com.draneria.latestToast
 import com.draneria.open
@@ -297,10 +297,7 @@ class MineMoreScreensTest {
         // Drag the first category below the second: it is sent with the category now under it.
         waitFor { adapter.data.size == 3 }
         val drag = adapter.draggableModule.itemTouchHelperCallback
-        val (first, second) = (0..1).map { rows.getChildViewHolder(rows.row(it)) }
-        drag.onSelectedChanged(first, ItemTouchHelper.ACTION_STATE_DRAG)
-        if (drag.onMove(rows, first, second)) drag.onMoved(rows, first, 0, second, 1, 0, 0)
-        drag.clearView(rows, first)
+        rows.dragRow(drag, 0, 1)
         waitFor { backend.requests(list).size == 4 }
         assertEquals(mapOf("nextId" to "q3", "preId" to "q1"), backend.requests("/user/doctor/quick/updateCateSort").single().fields())
 

@@ -8,7 +8,6 @@ import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
-import androidx.recyclerview.widget.ItemTouchHelper
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.WhichButton
 import com.afollestad.materialdialogs.actions.getActionButton
@@ -31,6 +30,7 @@ import com.draneria.freshARouter
 import com.draneria.startBackend
 import com.draneria.waitFor
 import com.draneria.deliver
+import com.draneria.dragRow
 import com.draneria.fields
 import com.draneria.latestToast
 import com.draneria.open
@@ -228,20 +228,14 @@ class PatientScreensTest {
 
         // Drag the first group below the second: it is sent with the group now under it.
         val drag = adapter.draggableModule.itemTouchHelperCallback
-        val (first, second) = (0..1).map { rows.getChildViewHolder(rows.row(it)) }
-        drag.onSelectedChanged(first, ItemTouchHelper.ACTION_STATE_DRAG)
-        if (drag.onMove(rows, first, second)) drag.onMoved(rows, first, 0, second, 1, 0, 0)
-        drag.clearView(rows, first)
+        rows.dragRow(drag, 0, 1)
         waitFor { backend.requests(list).size == 3 }
         assertEquals(mapOf("nextId" to "g3", "preId" to "g1"), backend.requests("/hospital/doctor/group/updateGroupSort").single().fields())
 
         // The reload puts the server's order back (g1, g2, g3).
         waitFor { adapter.data.map { it.id } == listOf("g1", "g2", "g3") }
         // Dragged to the end, the group has none under it.
-        val (middle, last) = (1..2).map { rows.getChildViewHolder(rows.row(it)) }
-        drag.onSelectedChanged(middle, ItemTouchHelper.ACTION_STATE_DRAG)
-        if (drag.onMove(rows, middle, last)) drag.onMoved(rows, middle, 1, last, 2, 0, 0)
-        drag.clearView(rows, middle)
+        rows.dragRow(drag, 1, 2)
         waitFor { backend.requests(list).size == 4 }
         assertEquals(mapOf("nextId" to "", "preId" to "g2"), backend.requests("/hospital/doctor/group/updateGroupSort").last().fields())
         waitFor { adapter.data.map { it.id } == listOf("g1", "g2", "g3") }
